@@ -1,0 +1,123 @@
+package app.backnav;
+
+import android.os.Build;
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+import b0.B_2;
+import b0.J_2;
+
+import java.util.Iterator;
+import java.util.ListIterator;
+
+/**
+ * Keeps back callbacks in the order they were added. The latest enabled one handles a back press;
+ * otherwise the fallback action runs.
+ */
+public final class BackDispatcher {
+   public final Runnable fallbackAction;
+   public final T3.a_2 callbacks;
+   public B_2 currentCallback;
+   public boolean hasEnabledCallbacks;
+   public OnBackInvokedCallback invokedCallback;
+   public OnBackInvokedDispatcher invokedDispatcher;
+   public boolean invokedCallbackRegistered;
+
+   public BackDispatcher(Runnable fallbackAction) {
+      this.fallbackAction = fallbackAction;
+      this.callbacks = new T3.a_2();
+      int sdkVersion = Build.VERSION.SDK_INT;
+      // Below API 33 no platform callback is created, so invokedCallback stays null and
+      // registration is always skipped.
+      if (sdkVersion >= 33) {
+         // API 34 and up get the animated variant with four handlers; API 33 gets only the invoke
+         // handler.
+         this.invokedCallback = sdkVersion >= 34 ? Api34Impl.INSTANCE.createOnBackAnimationCallback(
+                 new BackEventHandler(this, 0),
+                 new BackEventHandler(this, 1),
+                 new BackInvokeHandler(0, this),
+                 new BackInvokeHandler(1, this))
+              : Api33Impl.INSTANCE.createOnBackInvokedCallback(new BackInvokeHandler(2, this));
+      }
+   }
+
+   public final void onBackPressed() {
+      T3.a_2 callbacks = this.callbacks;
+      callbacks.getClass();
+      // Search from the most recently added callback for an enabled one
+      ListIterator iterator = callbacks.listIterator(callbacks.w);
+
+      B_2 enabledCallback;
+      while (true) {
+         if (!iterator.hasPrevious()) {
+            enabledCallback = null;
+            break;
+         }
+
+         Object element = iterator.previous();
+         if (((B_2)element).a) {
+            enabledCallback = (B_2)element;
+            break;
+         }
+      }
+
+      // Cleared before dispatching, whether or not an enabled callback is found.
+      this.currentCallback = null;
+      if (enabledCallback != null) {
+         J_2 handler = enabledCallback.d;
+         handler.x(true);
+         if (handler.h.a) {
+            handler.M();
+         } else {
+            handler.g.a();
+         }
+         return;
+      }
+
+      // Reached only when no callback is enabled, including when the list is empty.
+      this.fallbackAction.run();
+   }
+
+   public final void updateEnabledCallbacks() {
+      boolean previous = this.hasEnabledCallbacks;
+      Iterator iterator = this.callbacks.iterator();
+
+      boolean anyEnabled;
+      while (true) {
+         boolean hasNext = iterator.hasNext();
+         anyEnabled = false;
+         if (!hasNext) {
+            break;
+         }
+
+         if (((B_2)iterator.next()).a) {
+            anyEnabled = true;
+            break;
+         }
+      }
+
+      this.hasEnabledCallbacks = anyEnabled;
+      // Registration changes only when the overall enabled state flips, and only on API 33 and up.
+      if (anyEnabled != previous && Build.VERSION.SDK_INT >= 33) {
+         this.updateInvokedCallbackRegistration(anyEnabled);
+      }
+   }
+
+   public final void updateInvokedCallbackRegistration(boolean enabled) {
+      OnBackInvokedDispatcher dispatcher = this.invokedDispatcher;
+      OnBackInvokedCallback callback = this.invokedCallback;
+      // Nothing happens until both the platform dispatcher and the callback are set.
+      if (dispatcher != null && callback != null) {
+         Api33Impl api = Api33Impl.INSTANCE;
+         // Register only while some callback is enabled, unregister otherwise
+         if (enabled && !this.invokedCallbackRegistered) {
+            // The registered flag keeps register and unregister from running twice in a row.
+            api.registerOnBackInvokedCallback(dispatcher, 0, callback);
+            this.invokedCallbackRegistered = true;
+         } else if (!enabled && this.invokedCallbackRegistered) {
+            api.unregisterOnBackInvokedCallback(dispatcher, callback);
+            this.invokedCallbackRegistered = false;
+         }
+      }
+   }
+}

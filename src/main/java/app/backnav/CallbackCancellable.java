@@ -1,0 +1,38 @@
+package app.backnav;
+
+import app.reflect.Intrinsics;
+
+import b0.B_2;
+
+import b4.a_2;
+
+public final class CallbackCancellable implements Cancellable {
+   public final BackDispatcher dispatcher;
+   public final B_2 callback;
+
+   public CallbackCancellable(BackDispatcher dispatcher, B_2 onBackPressedCallback) {
+      Intrinsics.checkParam(onBackPressedCallback, "onBackPressedCallback");
+      this.dispatcher = dispatcher;
+      this.callback = onBackPressedCallback;
+   }
+
+   @Override
+   public final void cancel() {
+      // Detaches the callback from the dispatcher and drops it as current, so no later back event
+      // reaches it.
+      this.dispatcher.callbacks.remove(this.callback);
+      if (Intrinsics.areEqual(this.dispatcher.currentCallback, this.callback)) {
+         this.callback.getClass();
+         this.dispatcher.currentCallback = null;
+      }
+
+      this.callback.b.remove(this);
+      a_2 listener = this.callback.c;
+      if (listener != null) {
+         listener.b();
+      }
+
+      // Cleared after the call, so a repeated cancel never runs the listener twice.
+      this.callback.c = null;
+   }
+}

@@ -1,0 +1,39 @@
+package app.fragment;
+
+import android.view.ViewGroup;
+
+import app.reflect.Intrinsics;
+
+import b0.r_2;
+
+/**
+ * Thrown for a fragment placed in an unsuitable container; the container is kept for whoever
+ * handles it.
+ */
+public final class FragmentContainerException extends FragmentException {
+   public final ViewGroup container;
+
+   public FragmentContainerException(r_2 fragment, ViewGroup container, int kind) {
+      String message;
+      // Only kind 1 gives the not-a-FragmentContainerView message; every other value gives the
+      // <fragment> tag message.
+      if (kind == 1) {
+         Intrinsics.checkParam(fragment, "fragment");
+         StringBuilder builder = new StringBuilder("Attempting to add fragment ");
+         builder.append(fragment);
+         builder.append(" to container ");
+         builder.append(container);
+         builder.append(" which is not a FragmentContainerView");
+         message = builder.toString();
+      } else {
+         StringBuilder builder = new StringBuilder("Attempting to use <fragment> tag to add fragment ");
+         builder.append(fragment);
+         builder.append(" to container ");
+         builder.append(container);
+         message = builder.toString();
+      }
+
+      super(fragment, message);
+      this.container = container;
+   }
+}

@@ -1,0 +1,40 @@
+package app.reflect;
+
+/**
+ * Wraps a Java class without reflection data; equality and hash follow the wrapped class only.
+ */
+public final class NoReflectionClassReference implements DeclarationContainer {
+   public final Class jClass;
+
+   public NoReflectionClassReference(Class jClass) {
+      this.jClass = jClass;
+   }
+
+   @Override
+   public final Class getJClass() {
+      return this.jClass;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (other instanceof NoReflectionClassReference) {
+         Class ownClass = this.jClass;
+         Class otherClass = ((NoReflectionClassReference)other).jClass;
+         return Intrinsics.areEqual(ownClass, otherClass);
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.jClass.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      // A String wrapper, for example, prints "class java.lang.String (Kotlin reflection is not
+      // available)".
+      return this.jClass.toString() + " (Kotlin reflection is not available)";
+   }
+}

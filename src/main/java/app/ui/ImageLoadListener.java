@@ -1,0 +1,48 @@
+package app.ui;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.dradavex.imagecompressor.ImgView;
+
+/**
+ * Whichever of onReady and onImageLoaded fires hides the loading views. The error callbacks do
+ * nothing, so after a failure the loading views stay visible.
+ */
+public final class ImageLoadListener implements SubsamplingScaleImageView.OnImageEventListener {
+    public final ImgView imageView;
+
+    public ImageLoadListener(ImgView imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void onReady() {
+        int defaultValue = ImgView.DEFAULT_VALUE;
+        imageView.hideLoadingViews();
+    }
+
+    @Override
+    public void onImageLoaded() {
+        int defaultValue = ImgView.DEFAULT_VALUE;
+        imageView.hideLoadingViews();
+    }
+
+    @Override
+    public void onPreviewLoadError(Exception e) {
+        // empty
+    }
+
+    @Override
+    public void onImageLoadError(Exception e) {
+        // empty
+    }
+
+    @Override
+    public void onTileLoadError(Exception e) {
+        // empty
+    }
+
+    @Override
+    public void onPreviewReleased() {
+        // empty
+    }
+}

@@ -1,0 +1,166 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dradavex.imagecompressor.ImgView;
+import com.dradavex.imagecompressor.MainActivity;
+import com.dradavex.imagecompressor.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.TimeZone;
+
+/**
+ * action 0 views the saved image or compresses. Any other value picks an image, checking storage
+ * permissions first on API 23 to 29.
+ */
+public final class MainClickListener implements android.view.View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        switch (action) {
+            case 0: {
+                // Either view the saved image or start a compression
+                if (activity.saved == 1) {
+                    // Open the saved image in the viewer
+                    activity.savedImageUri = Uri.fromFile(activity.savedFile);
+
+                    // Request code 1 lets the activity's result handler tell this viewer launch
+                    // apart.
+                    Intent intent = new Intent(activity, ImgView.class);
+                    intent.putExtra("imageUri", activity.savedImageUri.toString());
+                    intent.putExtra("saved", activity.saved);
+                    activity.startActivityForResult(intent, 1);
+                } else {
+                    // Pager page 0 uses the target size and other pages use quality. The fragment
+                    // tags follow the android:switcher:<id>:<position> scheme.
+                    final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+                    int currentPage = pager.getCurrentItem();
+                    double maxSize = CompressorFragment.maxSizeBytes;
+                    CompressorFragment fragment = (CompressorFragment) activity.n().B("android:switcher:2131231256:0");
+                    if (fragment != null) {
+                        maxSize = CompressorFragment.maxSizeBytes;
+                    }
+
+                    if (currentPage == 0) {
+                        // An image already under the target is not compressed; a task is posted to
+                        // the main looper instead.
+                        if (activity.imageSize < maxSize) {
+                            new Handler(Looper.getMainLooper()).post(new C0.c_2(24, activity));
+                        } else {
+                            // Check if interstitial ad is ready
+                            if (activity.interstitialAd != null) {
+                                activity.interstitialAd.c(activity);
+                                activity.interstitialAd.b(new DoubleQualityCompress(activity, pager, maxSize));
+                            } else {
+                                if (activity.imageUri != null) {
+                                    activity.runOnUiThread(new ProgressUiRunnable(activity, pager, 0));
+                                    activity.startMarker = R2.o_2.c();
+                                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                                    // Without UTC, the literal 'Z' would label local time as UTC.
+                                    // The output follows yyyy-MM-ddTHH:mm:ss.SSSZ.
+                                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                                    activity.startTime = dateFormat.format(new Date());
+                                    // Mode and target are set before execute. Mode 0 means
+                                    // compressionTarget is a byte limit; mode 1 means it is a
+                                    // quality.
+                                    activity.compressionMode = 0;
+                                    activity.compressionTarget = maxSize;
+                                    new CompressImageTask(0, activity).execute(activity.imageUri);
+                                } else {
+                                    Toast.makeText(activity, R.string.add_image_first, Toast.LENGTH_SHORT).show();
+                                }
+
+                                // Counted even when no image is set and only the toast showed.
+                                activity.updateCompressCount(++activity.compressCount);
+                            }
+                        }
+                    } else {
+                        int quality = 0;
+                        QualityFragment qualityFragm = (QualityFragment) activity.n().B("android:switcher:2131231256:1");
+                        if (qualityFragm != null) {
+                            // Quality is raised to at least 1. If the quality fragment is not
+                            // found, 0 is used.
+                            if (QualityFragment.quality <= 1) {
+                                QualityFragment.quality = 1;
+                            }
+                            quality = QualityFragment.quality;
+                        }
+                        // Check if interstitial ad is ready
+                        if (activity.interstitialAd != null) {
+                            activity.interstitialAd.c(activity);
+                            activity.interstitialAd.b(new IntQualityCompress(activity, pager, quality));
+                        } else {
+                            if (activity.imageUri != null) {
+                                activity.startMarker = R2.o_2.c();
+                                SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                                dateFormat2.setTimeZone(TimeZone.getTimeZone("UTC"));
+                                activity.startTime = dateFormat2.format(new Date());
+                                activity.compressionMode = 1;
+                                activity.compressionTarget = quality;
+                                new CompressImageTask(0, activity).execute(activity.imageUri);
+                            } else {
+                                Toast.makeText(activity, R.string.add_image_first, Toast.LENGTH_SHORT).show();
+                            }
+
+                            activity.updateCompressCount(++activity.compressCount);
+                            // Here the progress UI is queued after the task starts and the count
+                            // updates, the reverse of the page 0 order.
+                            activity.runOnUiThread(new ProgressUiRunnable(activity, pager, 1));
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                int counter = MainActivity.counter;
+                // Runtime permissions start at API 23. From API 30 on, this path picks the image
+                // without asking.
+                int sdkInt = Build.VERSION.SDK_INT;
+                // Storage permissions are only requested on API 23 to 29
+                if (sdkInt >= 23 && sdkInt <= 29) {
+                    if (sdkInt <= 28) {
+                        if (A0.c_2.d(activity) == 0 && A0.c_2.x(activity) == 0) {
+                            if (!C.k_2.j(activity, "android.permission.READ_EXTERNAL_STORAGE")
+                                    && !C.k_2.j(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
+                                    && A0.c_2.d(activity) != 0
+                                    || A0.c_2.x(activity) != 0) {
+                                activity.showPermissionDeniedDialog();
+                            } else {
+                                activity.pickImage();
+                            }
+                        } else {
+                            C.k_2.i(activity, new String[]{
+                                    "android.permission.READ_EXTERNAL_STORAGE",
+                                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                            }, 200);
+                        }
+                    } else if (sdkInt == 29) {
+                        // On API 29, only WRITE_EXTERNAL_STORAGE is requested.
+                        if (A0.c_2.x(activity) != 0) {
+                            C.k_2.i(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+                        } else {
+                            activity.pickImage();
+                        }
+                    }
+                } else {
+                    activity.pickImage();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dradavex.imagecompressor.MainActivity;
+import com.dradavex.imagecompressor.R;
+
+/**
+ * action 0 shows the timeout state, 1 only a toast, and any other value the completed state. It
+ * touches views, so run it on the main thread.
+ */
+public final class UiUpdateTask implements Runnable {
+    public final int action;
+    public final MainActivity activity;
+
+    public UiUpdateTask(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        switch (this.action) {
+            case 0: {
+                int counter = MainActivity.counter;
+                Toast.makeText(activity, activity.getString(
+                        R.string.max_time_period_elapsed_3_minutes),
+                        Toast.LENGTH_LONG).show();
+                // The timeout label uses black, normal-weight text over the timeout color, unlike
+                // the bold white completed style.
+                activity.primaryLabel.setText(activity.getString(R.string.compression_timeout));
+                int compressionTimeoutColor = C.k_2.b(activity, R.color.compressionTimeoutColor);
+                activity.primaryLabel.setBackgroundColor(compressionTimeoutColor);
+                activity.primaryLabel.setTextColor(Color.BLACK);
+                activity.primaryLabel.setTypeface(null, Typeface.NORMAL);
+                break;
+            }
+            case 1: {
+                int counter = MainActivity.counter;
+                Toast.makeText(activity, 2131820625,
+                        Toast.LENGTH_LONG).show();
+                break;
+            }
+            default: {
+                // statusColor is stored on the activity as well as applied. -1 and -16777216 are
+                // opaque white and opaque black as ARGB ints.
+                activity.progressView.setVisibility(View.GONE);
+                activity.primaryLabel.setText(activity.getString(R.string.compression_completed));
+                activity.statusColor = C.k_2.b(activity, R.color.defaultCompletionColor);
+                activity.primaryLabel.setBackgroundColor(activity.statusColor);
+                activity.primaryLabel.setTextColor(-1);
+                activity.primaryLabel.setTypeface(null, Typeface.BOLD);
+                activity.secondaryLabel.setBackgroundColor(Color.parseColor("#ffd9dd"));
+                activity.secondaryLabel.setTextColor(-16777216);
+                activity.secondaryLabel.setTypeface(null, Typeface.NORMAL);
+                activity.firstResultView.setVisibility(View.VISIBLE);
+                activity.secondResultView.setVisibility(View.VISIBLE);
+                break;
+            }
+        }
+    }
+}

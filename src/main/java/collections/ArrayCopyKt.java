@@ -1,0 +1,22 @@
+package collections;
+
+import C3.u_2;
+
+import app.reflect.f;
+
+public abstract class ArrayCopyKt extends u_2 {
+    /**
+     * Copies source[frombyte, tobyte) into destination starting at pos; e.g. 2 to 5 copies 3
+     * bytes. Bad bounds throw from arraycopy.
+     */
+    public static void copyByteRange(int pos, int frombyte, int tobyte, byte[] source, byte[] destination) {
+        f.e(source, "<this>");
+        f.e(destination, "destination");
+        System.arraycopy(source, frombyte, destination, pos, tobyte - frombyte);
+    }
+    public static final void copyObjectRange(int pos, int fromindex, int toindex, Object[] source, Object[] destination) {
+        f.e(source, "<this>");
+        f.e(destination, "destination");
+        System.arraycopy(source, fromindex, destination, pos, toindex - fromindex);
+    }
+}

@@ -1,0 +1,16 @@
+package collections;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import app.reflect.f;
+
+public abstract class CollectionConversionsKt extends CollectionsBaseKt {
+    /**
+     * Always returns a new ArrayList, so changes to it leave the input untouched.
+     */
+    public static ArrayList toArrayList(Collection collection) {
+        f.e(collection, "<this>");
+        return new ArrayList<>(collection);
+    }
+}
