@@ -2,7 +2,7 @@ package collections;
 
 import C3.u_2;
 
-import app.reflect.f;
+import app.reflect.Intrinsics;
 
 public abstract class ArrayCopyKt extends u_2 {
     /**
@@ -10,13 +10,13 @@ public abstract class ArrayCopyKt extends u_2 {
      * bytes. Bad bounds throw from arraycopy.
      */
     public static void copyByteRange(int pos, int frombyte, int tobyte, byte[] source, byte[] destination) {
-        f.e(source, "<this>");
-        f.e(destination, "destination");
+        Intrinsics.checkParam(source, "<this>");
+        Intrinsics.checkParam(destination, "destination");
         System.arraycopy(source, frombyte, destination, pos, tobyte - frombyte);
     }
     public static final void copyObjectRange(int pos, int fromindex, int toindex, Object[] source, Object[] destination) {
-        f.e(source, "<this>");
-        f.e(destination, "destination");
+        Intrinsics.checkParam(source, "<this>");
+        Intrinsics.checkParam(destination, "destination");
         System.arraycopy(source, fromindex, destination, pos, toindex - fromindex);
     }
 }

@@ -3,14 +3,14 @@ package collections;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.reflect.f;
+import app.reflect.Intrinsics;
 
 public abstract class CollectionConversionsKt extends CollectionsBaseKt {
     /**
      * Always returns a new ArrayList, so changes to it leave the input untouched.
      */
     public static ArrayList toArrayList(Collection collection) {
-        f.e(collection, "<this>");
+        Intrinsics.checkParam(collection, "<this>");
         return new ArrayList<>(collection);
     }
 }

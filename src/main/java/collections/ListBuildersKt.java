@@ -5,7 +5,7 @@ import java.util.List;
 
 import Q1.a_2;
 
-import app.reflect.f;
+import app.reflect.Intrinsics;
 
 public abstract class ListBuildersKt extends a_2 {
     /**
@@ -16,7 +16,7 @@ public abstract class ListBuildersKt extends a_2 {
         List list;
         if (elements.length > 0) {
             list = Arrays.asList(elements);
-            f.d(list, "asList(...)");
+            Intrinsics.checkExpr(list, "asList(...)");
         } else {
             list = EmptyListSingleton.instance;
         }

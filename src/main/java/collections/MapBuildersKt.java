@@ -7,7 +7,7 @@ import java.util.Map;
 
 import R2.b_2;
 
-import app.reflect.f;
+import app.reflect.Intrinsics;
 
 import S3.c_2;
 
@@ -41,9 +41,9 @@ public abstract class MapBuildersKt extends b_2 {
             }
             case 1: {
                 c_2 pair2 = (c_2) pair.get(0);
-                f.e(pair2, "pair");
+                Intrinsics.checkParam(pair2, "pair");
                 Map map = Collections.singletonMap(pair2.u, pair2.v);
-                f.d(map, "singletonMap(...)");
+                Intrinsics.checkExpr(map, "singletonMap(...)");
                 return map;
             }
             default: {

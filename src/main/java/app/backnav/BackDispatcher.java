@@ -69,7 +69,7 @@ public final class BackDispatcher {
          if (handler.h.a) {
             handler.M();
          } else {
-            handler.g.a();
+            handler.g.onBackPressed();
          }
          return;
       }

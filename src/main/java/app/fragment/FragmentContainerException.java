@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import app.reflect.Intrinsics;
 
-import b0.r_2;
+import fragments.BaseFragment;
 
 /**
  * Thrown for a fragment placed in an unsuitable container; the container is kept for whoever
@@ -13,7 +13,7 @@ import b0.r_2;
 public final class FragmentContainerException extends FragmentException {
    public final ViewGroup container;
 
-   public FragmentContainerException(r_2 fragment, ViewGroup container, int kind) {
+   public FragmentContainerException(BaseFragment fragment, ViewGroup container, int kind) {
       String message;
       // Only kind 1 gives the not-a-FragmentContainerView message; every other value gives the
       // <fragment> tag message.

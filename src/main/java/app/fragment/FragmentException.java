@@ -2,15 +2,15 @@ package app.fragment;
 
 import app.reflect.Intrinsics;
 
-import b0.r_2;
+import fragments.BaseFragment;
 
 /**
  * Base for fragment errors; every subclass carries the fragment involved.
  */
 public abstract class FragmentException extends RuntimeException {
-   public final r_2 fragment;
+   public final BaseFragment fragment;
 
-   public FragmentException(r_2 fragment, String message) {
+   public FragmentException(BaseFragment fragment, String message) {
       Intrinsics.checkParam(fragment, "fragment");
       super(message);
       this.fragment = fragment;

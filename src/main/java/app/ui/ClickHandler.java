@@ -40,13 +40,13 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: { // open ImgView with the compressed (or original) image
                 MainActivity activity = (MainActivity) target;
-                // The value 1 means a compressed file exists. compressedUri is rebuilt from
-                // compressedFile on every click. Otherwise the original imageUri is opened, which
+                // The value 1 means a compressed file exists. savedImageUri is rebuilt from
+                // savedFile on every click. Otherwise the original imageUri is opened, which
                 // must not be null here.
                 if (activity.compressionDone == 1) {
-                    activity.compressedUri = Uri.fromFile(activity.compressedFile);
+                    activity.savedImageUri = Uri.fromFile(activity.savedFile);
                     Intent intent = new Intent(activity, ImgView.class);
-                    intent.putExtra("imageUri", activity.compressedUri.toString());
+                    intent.putExtra("imageUri", activity.savedImageUri.toString());
                     activity.startActivityForResult(intent, 1);
                 } else {
                     Intent intent = new Intent(activity, ImgView.class);

@@ -74,9 +74,9 @@ public final class CompressImageTask extends AsyncTask<Object, Void, Object> {
                 int quality = QualityFragment.quality;
                 try {
                     bitmap = ((MainActivity) target).decodeBitmap(tempPath, ((MainActivity) target).openInput(tempPath));
-                    ViewPager pager = (ViewPager) ((MainActivity) target).findViewById(R.id.fragmentContainer);
+                    ViewPager pager = (ViewPager) ((MainActivity) target).findViewById(R.id.viewpager);
                     CompressorFragment fragment = (CompressorFragment) ((MainActivity) target).
-                            getFragments().findFragment("android:switcher:" + R.id.fragmentContainer + ":0");
+                            getFragments().findFragment("android:switcher:" + R.id.viewpager + ":0");
                     if (fragment != null) {
                         targetKB = CompressorFragment.maxSizeBytes;
                     }
@@ -93,7 +93,7 @@ public final class CompressImageTask extends AsyncTask<Object, Void, Object> {
                                 targetKB);
                     } else {
                         QualityFragment fragment2 = (QualityFragment) ((MainActivity) target).
-                                getFragments().findFragment("android:switcher:" + R.id.fragmentContainer + ":1");
+                                getFragments().findFragment("android:switcher:" + R.id.viewpager + ":1");
                         if (fragment2 != null) {
                             // A progress of 0 from the SeekBar is raised to 1 and written back to
                             // the static. When the fragment is not found, the unclamped value read

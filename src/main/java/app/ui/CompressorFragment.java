@@ -11,7 +11,10 @@ import android.widget.Spinner;
 import com.dradavex.imagecompressor.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-public class CompressorFragment extends b0.r_2 {
+import appcompat.CompatActivity;
+import fragments.BaseFragment;
+
+public class CompressorFragment extends BaseFragment {
     public CompressorListener listener;
     public EditText sizeEditText;
     public String selectedUnit = "MB";
@@ -23,8 +26,8 @@ public class CompressorFragment extends b0.r_2 {
     public Spinner unitSpinner;
 
     @Override
-    public final void r(h.i context) {
-        super.r(context);
+    public final void onAttach(CompatActivity context) {
+        super.onAttach(context);
         if (context instanceof CompressorListener) {
             this.listener = (CompressorListener) context;
         } else {
@@ -34,16 +37,16 @@ public class CompressorFragment extends b0.r_2 {
     }
 
     @Override
-    public final void s(Bundle bundle) {
-        super.s(bundle);
-        if (A != null) {
-            String str = A.getString("param1");
-            str = A.getString("param2");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (arguments != null) {
+            String str = arguments.getString("param1");
+            str = arguments.getString("param2");
         }
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View rootView = inflater.inflate(R.layout.fragment_compressor, container, false);
 
         TextInputLayout sizeLayout = rootView.findViewById(R.id.sizeField);
@@ -54,7 +57,7 @@ public class CompressorFragment extends b0.r_2 {
         // selectedUnit's initial value.
         String[] units = new String[]{"MB", "KB"};
         ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                h(), android.R.layout.simple_spinner_item, units);
+                host, android.R.layout.simple_spinner_item, units);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         unitSpinner.setAdapter(adapter);
         unitSpinner.setOnItemSelectedListener(new UnitSpinnerListener(this, units));
@@ -65,8 +68,8 @@ public class CompressorFragment extends b0.r_2 {
 
 
     @Override
-    public final void v() {
-        X = true;
+    public final void onDetach() {
+        called = true;
         listener = null;
     }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import adruntime.AdServices;
 import adutil.AdUtilities;
 import adutil.ConfirmDialog;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Single DialogInterface.OnClickListener for several dialogs. The kind int
@@ -44,7 +44,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 CompressImageTask task = (CompressImageTask) target;
                 ((MainActivity) task.target).compressButton.setClickable(true);
                 ((MainActivity) task.target).compressButton.setText(((MainActivity) task.target).getString(R.string.toHQ));
-                ((MainActivity) task.target).buttonColor = ContextColors.getColor(((MainActivity) task.target), R.color.toHQ);
+                ((MainActivity) task.target).buttonColor = ContextCompat.getColor(((MainActivity) task.target), R.color.toHQ);
                 ((MainActivity) task.target).compressButton.setBackgroundColor(((MainActivity) task.target).buttonColor);
                 ((MainActivity) task.target).compressButton.setTextColor(Color.WHITE);
                 ((MainActivity) task.target).compressButton.setTypeface(null, Typeface.BOLD);

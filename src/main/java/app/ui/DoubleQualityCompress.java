@@ -38,9 +38,9 @@ public final class DoubleQualityCompress extends AdDisplayCallback {
      */
     @Override
     public final void onAdDismissed() {
-        // Clearing currentAd marks that the ad is no longer showing; onAdFailedToShow clears it
+        // Clearing interstitialAd marks that the ad is no longer showing; onAdFailedToShow clears it
         // too.
-        activity.currentAd = null;
+        activity.interstitialAd = null;
         // Runnable 25 is posted before the image check, so it runs even when no image is selected.
         activity.runOnUiThread(new TaggedRunnable(25, this));
         if (activity.imageUri != null) {
@@ -64,7 +64,7 @@ public final class DoubleQualityCompress extends AdDisplayCallback {
 
     @Override
     public final void onAdFailedToShow() {
-        activity.currentAd = null;
+        activity.interstitialAd = null;
     }
 
     @Override

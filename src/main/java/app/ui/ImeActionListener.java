@@ -18,7 +18,7 @@ public final class ImeActionListener implements TextView.OnEditorActionListener 
         // Only the Done action hides the keyboard and returns true to consume the event. Other
         // actions return false, so default handling continues.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            ((InputMethodManager) fragment.N_3.u
+            ((InputMethodManager) fragment.host
                     .getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(fragment.sizeEditText.getWindowToken(), 0);
             return true;

@@ -38,8 +38,8 @@ public final class IntQualityCompress extends AdDisplayCallback {
      */
     @Override
     public final void onAdDismissed() {
-        // Only dismissal clears currentAd here; a failed show leaves it as it is.
-        activity.currentAd = null;
+        // Only dismissal clears interstitialAd here; a failed show leaves it as it is.
+        activity.interstitialAd = null;
         if (activity.imageUri != null) {
             // Unlike DoubleQualityCompress, runnable 26 is posted only when an image is selected.
             activity.runOnUiThread(new TaggedRunnable(26, this));

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dradavex.imagecompressor.ImgView;
@@ -17,6 +19,9 @@ import com.dradavex.imagecompressor.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
+
+import stats.StatsIds;
+import tasks.TaggedRunnable;
 
 /**
  * action 0 views the saved image or compresses. Any other value picks an image, checking storage
@@ -51,7 +56,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
                     int currentPage = pager.getCurrentItem();
                     double maxSize = CompressorFragment.maxSizeBytes;
-                    CompressorFragment fragment = (CompressorFragment) activity.n().B("android:switcher:2131231256:0");
+                    CompressorFragment fragment = (CompressorFragment) activity.getFragments().findFragment("android:switcher:2131231256:0");
                     if (fragment != null) {
                         maxSize = CompressorFragment.maxSizeBytes;
                     }
@@ -59,8 +64,8 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     if (currentPage == 0) {
                         // An image already under the target is not compressed; a task is posted to
                         // the main looper instead.
-                        if (activity.imageSize < maxSize) {
-                            new Handler(Looper.getMainLooper()).post(new C0.c_2(24, activity));
+                        if (activity.originalSize < maxSize) {
+                            new Handler(Looper.getMainLooper()).post(new TaggedRunnable(24, activity));
                         } else {
                             // Check if interstitial ad is ready
                             if (activity.interstitialAd != null) {
@@ -69,29 +74,29 @@ public final class MainClickListener implements android.view.View.OnClickListene
                             } else {
                                 if (activity.imageUri != null) {
                                     activity.runOnUiThread(new ProgressUiRunnable(activity, pager, 0));
-                                    activity.startMarker = R2.o_2.c();
+                                    activity.compressionId = StatsIds.generate();
                                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                                     // Without UTC, the literal 'Z' would label local time as UTC.
                                     // The output follows yyyy-MM-ddTHH:mm:ss.SSSZ.
                                     dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                                    activity.startTime = dateFormat.format(new Date());
+                                    activity.requestTime = dateFormat.format(new Date());
                                     // Mode and target are set before execute. Mode 0 means
-                                    // compressionTarget is a byte limit; mode 1 means it is a
+                                    // compressionValue is a byte limit; mode 1 means it is a
                                     // quality.
                                     activity.compressionMode = 0;
-                                    activity.compressionTarget = maxSize;
+                                    activity.compressionValue = maxSize;
                                     new CompressImageTask(0, activity).execute(activity.imageUri);
                                 } else {
                                     Toast.makeText(activity, R.string.add_image_first, Toast.LENGTH_SHORT).show();
                                 }
 
                                 // Counted even when no image is set and only the toast showed.
-                                activity.updateCompressCount(++activity.compressCount);
+                                activity.onCompressCount(++activity.compressCount);
                             }
                         }
                     } else {
                         int quality = 0;
-                        QualityFragment qualityFragm = (QualityFragment) activity.n().B("android:switcher:2131231256:1");
+                        QualityFragment qualityFragm = (QualityFragment) activity.getFragments().findFragment("android:switcher:2131231256:1");
                         if (qualityFragm != null) {
                             // Quality is raised to at least 1. If the quality fragment is not
                             // found, 0 is used.
@@ -106,18 +111,18 @@ public final class MainClickListener implements android.view.View.OnClickListene
                             activity.interstitialAd.b(new IntQualityCompress(activity, pager, quality));
                         } else {
                             if (activity.imageUri != null) {
-                                activity.startMarker = R2.o_2.c();
+                                activity.compressionId = StatsIds.generate();
                                 SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                                 dateFormat2.setTimeZone(TimeZone.getTimeZone("UTC"));
-                                activity.startTime = dateFormat2.format(new Date());
+                                activity.requestTime = dateFormat2.format(new Date());
                                 activity.compressionMode = 1;
-                                activity.compressionTarget = quality;
+                                activity.compressionValue = quality;
                                 new CompressImageTask(0, activity).execute(activity.imageUri);
                             } else {
                                 Toast.makeText(activity, R.string.add_image_first, Toast.LENGTH_SHORT).show();
                             }
 
-                            activity.updateCompressCount(++activity.compressCount);
+                            activity.onCompressCount(++activity.compressCount);
                             // Here the progress UI is queued after the task starts and the count
                             // updates, the reverse of the page 0 order.
                             activity.runOnUiThread(new ProgressUiRunnable(activity, pager, 1));
@@ -134,25 +139,25 @@ public final class MainClickListener implements android.view.View.OnClickListene
                 // Storage permissions are only requested on API 23 to 29
                 if (sdkInt >= 23 && sdkInt <= 29) {
                     if (sdkInt <= 28) {
-                        if (A0.c_2.d(activity) == 0 && A0.c_2.x(activity) == 0) {
-                            if (!C.k_2.j(activity, "android.permission.READ_EXTERNAL_STORAGE")
-                                    && !C.k_2.j(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
-                                    && A0.c_2.d(activity) != 0
-                                    || A0.c_2.x(activity) != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")
+                                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
+                                    && ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0
+                                    || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                 activity.showPermissionDeniedDialog();
                             } else {
                                 activity.pickImage();
                             }
                         } else {
-                            C.k_2.i(activity, new String[]{
+                            ActivityCompat.requestPermissions(activity, new String[]{
                                     "android.permission.READ_EXTERNAL_STORAGE",
                                     "android.permission.WRITE_EXTERNAL_STORAGE"
                             }, 200);
                         }
                     } else if (sdkInt == 29) {
                         // On API 29, only WRITE_EXTERNAL_STORAGE is requested.
-                        if (A0.c_2.x(activity) != 0) {
-                            C.k_2.i(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
                         } else {
                             activity.pickImage();
                         }

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import com.dradavex.imagecompressor.MainActivity;
 import com.dradavex.imagecompressor.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /** SeekBar listener that stores the chosen JPEG quality, updates the label
  *  and resets the compress button. */
@@ -27,12 +27,12 @@ public final class QualitySeekListener implements SeekBar.OnSeekBarChangeListene
         if (fragment.listener != null) {
             // The listener must be a MainActivity, or the cast throws.
             MainActivity activity = (MainActivity) fragment.listener;
-            // The reset runs only when buttonState is 1, so later moves leave the button's style
+            // The reset runs only when saved is 1, so later moves leave the button's style
             // alone.
-            if (activity.buttonState == 1) {
-                activity.buttonState = 0;
+            if (activity.saved == 1) {
+                activity.saved = 0;
                 activity.compressButton.setText(activity.getString(R.string.toHQ));
-                activity.buttonColor = ContextColors.getColor(activity, R.color.toHQ);
+                activity.buttonColor = ContextCompat.getColor(activity, R.color.toHQ);
                 activity.compressButton.setBackgroundColor(activity.buttonColor);
                 activity.compressButton.setTextColor(Color.WHITE);
                 activity.compressButton.setTypeface(null, Typeface.BOLD);

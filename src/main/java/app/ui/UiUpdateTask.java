@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.dradavex.imagecompressor.MainActivity;
 import com.dradavex.imagecompressor.R;
 
@@ -31,11 +33,11 @@ public final class UiUpdateTask implements Runnable {
                         Toast.LENGTH_LONG).show();
                 // The timeout label uses black, normal-weight text over the timeout color, unlike
                 // the bold white completed style.
-                activity.primaryLabel.setText(activity.getString(R.string.compression_timeout));
-                int compressionTimeoutColor = C.k_2.b(activity, R.color.compressionTimeoutColor);
-                activity.primaryLabel.setBackgroundColor(compressionTimeoutColor);
-                activity.primaryLabel.setTextColor(Color.BLACK);
-                activity.primaryLabel.setTypeface(null, Typeface.NORMAL);
+                activity.compressButton.setText(activity.getString(R.string.compression_timeout));
+                int compressionTimeoutColor = ContextCompat.getColor(activity, R.color.compressionTimeoutColor);
+                activity.compressButton.setBackgroundColor(compressionTimeoutColor);
+                activity.compressButton.setTextColor(Color.BLACK);
+                activity.compressButton.setTypeface(null, Typeface.NORMAL);
                 break;
             }
             case 1: {
@@ -45,18 +47,18 @@ public final class UiUpdateTask implements Runnable {
                 break;
             }
             default: {
-                // statusColor is stored on the activity as well as applied. -1 and -16777216 are
+                // buttonColor is stored on the activity as well as applied. -1 and -16777216 are
                 // opaque white and opaque black as ARGB ints.
-                activity.progressView.setVisibility(View.GONE);
-                activity.primaryLabel.setText(activity.getString(R.string.compression_completed));
-                activity.statusColor = C.k_2.b(activity, R.color.defaultCompletionColor);
-                activity.primaryLabel.setBackgroundColor(activity.statusColor);
-                activity.primaryLabel.setTextColor(-1);
-                activity.primaryLabel.setTypeface(null, Typeface.BOLD);
-                activity.secondaryLabel.setBackgroundColor(Color.parseColor("#ffd9dd"));
-                activity.secondaryLabel.setTextColor(-16777216);
-                activity.secondaryLabel.setTypeface(null, Typeface.NORMAL);
-                activity.firstResultView.setVisibility(View.VISIBLE);
+                activity.progressBar.setVisibility(View.GONE);
+                activity.compressButton.setText(activity.getString(R.string.compression_completed));
+                activity.buttonColor = ContextCompat.getColor(activity, R.color.defaultCompletionColor);
+                activity.compressButton.setBackgroundColor(activity.buttonColor);
+                activity.compressButton.setTextColor(-1);
+                activity.compressButton.setTypeface(null, Typeface.BOLD);
+                activity.secondaryButton.setBackgroundColor(Color.parseColor("#ffd9dd"));
+                activity.secondaryButton.setTextColor(-16777216);
+                activity.secondaryButton.setTypeface(null, Typeface.NORMAL);
+                activity.resultText.setVisibility(View.VISIBLE);
                 activity.secondResultView.setVisibility(View.VISIBLE);
                 break;
             }

@@ -1,9 +1,5 @@
 package com.dradavex.imagecompressor;
 
-import F0.f;
-import F0.k_2;
-import F0.l_2;
-
 import K1.j_2;
 
 import android.content.Context;
@@ -34,23 +30,23 @@ public class FirestoreUploadWorker extends Worker {
     }
 
     @Override
-    public final l_2 doWork() {
+    public final Result doWork() {
         try {
-            String id = getInputData().c("1_id");
+            String id = getInputData().getString("1_id");
             // Numeric fields need the exact boxed type. A missing key, or a value of another type,
             // becomes 0.
-            long inputSize = getInputData().a.get("2_input_size") instanceof Long ? (long) getInputData().a.get("2_input_size") : 0;
-            String timestamp = getInputData().c("3_timestamp");
-            int width = getInputData().b("5_width");
-            int height = getInputData().b("6_height");
-            int colorDepth = getInputData().b("7_color_depth");
-            long outputSize = getInputData().a.get("8_output_size") instanceof Long ? (long) getInputData().a.get("8_output_size") : 0;
-            int outputWidth = getInputData().b("9_output_width");
-            int outputHeight = getInputData().b("10_output_height");
-            double inputKb = getInputData().a.get("11_input_kb") instanceof Double ? (double) getInputData().a.get("11_input_kb") : 0.0;
-            double outputKb = getInputData().a.get("12_output_kb") instanceof Double ? (double) getInputData().a.get("12_output_kb") : 0.0;
-            long compressionTimeMs = getInputData().a.get("12_compression_time_ms") instanceof Long ? (long) getInputData().a.get("12_compression_time_ms") : 0;
-            int counter = getInputData().b("counter");
+            long inputSize = getInputData().getKeyValueMap().get("2_input_size") instanceof Long ? (long) getInputData().getKeyValueMap().get("2_input_size") : 0;
+            String timestamp = getInputData().getString("3_timestamp");
+            int width = getInputData().getInt("5_width", 0);
+            int height = getInputData().getInt("6_height", 0);
+            int colorDepth = getInputData().getInt("7_color_depth", 0);
+            long outputSize = getInputData().getKeyValueMap().get("8_output_size") instanceof Long ? (long) getInputData().getKeyValueMap().get("8_output_size") : 0;
+            int outputWidth = getInputData().getInt("9_output_width", 0);
+            int outputHeight = getInputData().getInt("10_output_height", 0);
+            double inputKb = getInputData().getKeyValueMap().get("11_input_kb") instanceof Double ? (double) getInputData().getKeyValueMap().get("11_input_kb") : 0.0;
+            double outputKb = getInputData().getKeyValueMap().get("12_output_kb") instanceof Double ? (double) getInputData().getKeyValueMap().get("12_output_kb") : 0.0;
+            long compressionTimeMs = getInputData().getKeyValueMap().get("12_compression_time_ms") instanceof Long ? (long) getInputData().getKeyValueMap().get("12_compression_time_ms") : 0;
+            int counter = getInputData().getInt("counter", 0);
             
             // Create a new map for Firestore
             Map<String, Object> firestoreData = new HashMap<>();
@@ -84,12 +80,12 @@ public class FirestoreUploadWorker extends Worker {
             task.c(executor, new TaskListener(9));
             
             // Returned as soon as the write is started, whatever the write's later result.
-            return new k_2(f.c);
+            return Result.success();
         } catch (Exception e) {
-            // Any exception while reading input or starting the write ends the run with F0.j_2
+            // Any exception while reading input or starting the write ends the run with a failure
             // instead.
             e.printStackTrace();
-            return new F0.j_2();
+            return Result.failure();
         }
     }
 }

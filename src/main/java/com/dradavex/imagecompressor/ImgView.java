@@ -19,13 +19,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import h.i;
+import appcompat.CompatActivity;
 
 /**
  * Shows one image from the URI given in the "imageUri" extra. On leaving, it reports
  * "compressButtonUpdated" as true to the caller.
  */
-public class ImgView extends i {
+public class ImgView extends CompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public SubsamplingScaleImageView imageView;
     public ProgressBar progressBar;
@@ -67,13 +67,13 @@ public class ImgView extends i {
             Toast.makeText(this, R.string.file_not_found, Toast.LENGTH_SHORT).show();
         }
 
-        w((Toolbar) findViewById(R.id.toolbar));
-        if (m() != null)
-            m().d0(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
-    public final boolean v() {
+    public final boolean onSupportNavigateUp() {
         // Goes through onBackPressed so the result is set the same way as for the back key.
         onBackPressed();
         return true;
@@ -81,10 +81,10 @@ public class ImgView extends i {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         android.content.Intent resultIntent = new android.content.Intent();
         resultIntent.putExtra("compressButtonUpdated", true);
         setResult(RESULT_OK, resultIntent);
+        super.onBackPressed();
         finish();
     }
 

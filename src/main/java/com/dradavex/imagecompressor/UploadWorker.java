@@ -1,10 +1,5 @@
 package com.dradavex.imagecompressor;
 
-import F0.f;
-import F0.i;
-import F0.k_2;
-import F0.l_2;
-
 import K1.j_2;
 
 import android.content.Context;
@@ -33,15 +28,15 @@ public class UploadWorker extends Worker {
     }
 
     @Override
-    public final l_2 doWork() {
+    public final Result doWork() {
         try {
             // Copied into a HashMap so the removals below leave the worker's input data unchanged.
-            HashMap<String, Object> map = new HashMap<>(Collections.unmodifiableMap(getInputData().a));
-            String androidID = getInputData().c("androidID");
-            String imageID = getInputData().c("imageID");
+            HashMap<String, Object> map = new HashMap<>(Collections.unmodifiableMap(getInputData().getKeyValueMap()));
+            String androidID = getInputData().getString("androidID");
+            String imageID = getInputData().getString("imageID");
             // A missing ID ends the run with the same result as an exception.
             if (androidID == null || imageID == null)
-                return new i();
+                return Result.failure();
 
             // The IDs only select the document under "users" and "images", so they are left out of
             // the stored fields.
@@ -62,9 +57,9 @@ public class UploadWorker extends Worker {
             task.d(executor, listener);
             task.c(executor, new TaskListener(13));
             // Returned without waiting for the write; its outcome reaches only the listeners.
-            return new k_2(f.c);
+            return Result.success();
         } catch (Exception e) {
-            return new i();
+            return Result.failure();
         }
     }
 }

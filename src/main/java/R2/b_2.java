@@ -1,0 +1,7 @@
+package R2;
+
+/**
+ * Empty base of MapBuildersKt.
+ */
+public abstract class b_2 {
+}

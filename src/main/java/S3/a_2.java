@@ -1,0 +1,7 @@
+package S3;
+
+/**
+ * Marker of function objects.
+ */
+public interface a_2 {
+}

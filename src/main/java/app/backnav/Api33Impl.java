@@ -1,0 +1,30 @@
+package app.backnav;
+
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+import b4.a_2;
+
+/**
+ * The API 33 platform back calls.
+ */
+public final class Api33Impl {
+    public static final Api33Impl INSTANCE = new Api33Impl();
+
+    /**
+     * A platform callback that runs onBackInvoked when the back gesture completes.
+     */
+    public final OnBackInvokedCallback createOnBackInvokedCallback(a_2 onBackInvoked) {
+        return () -> onBackInvoked.b();
+    }
+
+    public final void registerOnBackInvokedCallback(OnBackInvokedDispatcher dispatcher, int priority,
+            OnBackInvokedCallback callback) {
+        dispatcher.registerOnBackInvokedCallback(priority, callback);
+    }
+
+    public final void unregisterOnBackInvokedCallback(OnBackInvokedDispatcher dispatcher,
+            OnBackInvokedCallback callback) {
+        dispatcher.unregisterOnBackInvokedCallback(callback);
+    }
+}

@@ -1,0 +1,38 @@
+package app.backnav;
+
+import b0.B_2;
+
+import b4.l_2;
+
+import java.util.ListIterator;
+
+/**
+ * Takes a BackEvent for the dispatcher. Kind 0, back started: the newest enabled callback becomes
+ * the current one. Kind 1, progress: the callbacks take no progress, so nothing happens.
+ */
+public final class BackEventHandler implements l_2 {
+    public final BackDispatcher dispatcher;
+    public final int kind;
+
+    public BackEventHandler(BackDispatcher dispatcher, int kind) {
+        this.dispatcher = dispatcher;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object f(Object backEvent) {
+        if (this.kind == 0) {
+            T3.a_2 callbacks = this.dispatcher.callbacks;
+            ListIterator iterator = callbacks.listIterator(callbacks.w);
+            B_2 enabledCallback = null;
+            while (enabledCallback == null && iterator.hasPrevious()) {
+                B_2 callback = (B_2) iterator.previous();
+                if (callback.a) {
+                    enabledCallback = callback;
+                }
+            }
+            this.dispatcher.currentCallback = enabledCallback;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package app.reflect;
+
+/**
+ * Gives class references without Kotlin reflection data.
+ */
+public class ReflectionFactory {
+    public static final ReflectionFactory factory = new ReflectionFactory();
+
+    public static DeclarationContainer kotlinClass(Class jClass) {
+        return new NoReflectionClassReference(jClass);
+    }
+}

@@ -1,0 +1,8 @@
+package config;
+
+/**
+ * Gives a value on request.
+ */
+public interface ValueSource {
+    Object a();
+}

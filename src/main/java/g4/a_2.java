@@ -1,0 +1,7 @@
+package g4;
+
+/**
+ * Marker of callable references.
+ */
+public interface a_2 {
+}

@@ -1,0 +1,43 @@
+package app.reflect;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class ReflectTest {
+    static class Fn extends Lambda implements kotlin.jvm.functions.Function0<Object> {
+        Fn() { super(1); }
+        public Object invoke() { return null; }
+    }
+
+    static class Prop extends SingleArgReference {
+        Prop(String n) { super(n, "s"); }
+        public Object invoke(Object o) { return o + "!"; }
+    }
+
+    @Test
+    public void jobs() {
+        assertEquals("Function0<java.lang.Object>", new Fn().toString());
+        assertTrue(Reflection.matchesArity(1, new Fn()));
+        assertTrue(Reflection.matchesArity(0, (b4.a_2) () -> null));
+        assertTrue(Reflection.matchesArity(1, (b4.l_2) o -> o));
+        assertTrue(Reflection.matchesArity(2, new b4.p_2() { }));
+        assertTrue(Reflection.matchesArity(-1, new S3.a_2() { }));
+        assertFalse(Reflection.matchesArity(-1, ""));
+        Prop p = new Prop("size");
+        assertEquals("a!", p.f("a"));
+        assertEquals(new Prop("size"), p);
+        assertEquals(new Prop("size").hashCode(), p.hashCode());
+        assertNotEquals(new Prop("n"), p);
+        assertEquals("property size (Kotlin reflection is not available)", p.toString());
+        assertEquals(new NoReflectionClassReference(R2.o_2.class), p.getOwnerClass());
+        DeclarationContainer top = new PropertyReference(p, String.class, "n", "s", 3) {
+            public g4.a_2 computeReflected() { return this; }
+        }.getOwnerClass();
+        assertEquals("class java.lang.String (Kotlin reflection is not available)", top.toString());
+        assertNotEquals(p.getOwnerClass(), top);
+        MutableRef ref = new MutableRef();
+        ref.value = 4;
+        assertEquals("4", ref.toString());
+    }
+}

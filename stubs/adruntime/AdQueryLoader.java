@@ -1,0 +1,35 @@
+// Stand-in for the Google Mobile Ads SDK's ad query loader: what CompressImageTask (mode 1) needs
+// to build an ad URL and load it into a web view.
+package adruntime;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.google.android.gms.internal.ads.X4;
+import com.google.android.gms.internal.ads.b8;
+
+import java.util.concurrent.Future;
+
+import adparams.QueryParams;
+
+public class AdQueryLoader {
+    public final Context context;
+    public final WebView webView;
+    public final QueryParams queryParams;
+    /** Signals being gathered; signals holds them once they arrive. */
+    public final Future<X4> signalsFuture;
+    public X4 signals;
+
+    public AdQueryLoader(Context context, WebView webView, QueryParams queryParams,
+            Future<X4> signalsFuture) {
+        this.context = context;
+        this.webView = webView;
+        this.queryParams = queryParams;
+        this.signalsFuture = signalsFuture;
+    }
+
+    /** The URL the query goes after: https:// and the ad query path flag. */
+    public String baseUrl() {
+        return "https://" + b8.d.s();
+    }
+}
