@@ -85,7 +85,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                                     // quality.
                                     activity.compressionMode = 0;
                                     activity.compressionValue = maxSize;
-                                    new CompressImageTask(0, activity).execute(activity.imageUri);
+                                    new CompressImageTask(0, activity).execute(new Uri[]{activity.imageUri});
                                 } else {
                                     Toast.makeText(activity, R.string.add_image_first, Toast.LENGTH_SHORT).show();
                                 }
@@ -117,7 +117,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                                 activity.requestTime = dateFormat2.format(new Date());
                                 activity.compressionMode = 1;
                                 activity.compressionValue = quality;
-                                new CompressImageTask(0, activity).execute(activity.imageUri);
+                                new CompressImageTask(0, activity).execute(new Uri[]{activity.imageUri});
                             } else {
                                 Toast.makeText(activity, R.string.add_image_first, Toast.LENGTH_SHORT).show();
                             }

@@ -171,6 +171,7 @@ public class MainActivity extends CompatActivity implements CompressorListener, 
                 }
                 imageUri = data.getData();
                 originalSize = size;
+                imagePreview.setImageBitmap(decodeBitmap(imageUri, openInput(imageUri)));
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
@@ -178,7 +179,6 @@ public class MainActivity extends CompatActivity implements CompressorListener, 
             // A new image starts over: the button compresses and the preview opens the original.
             onTargetSizeChanged();
             compressionDone = 0;
-            imagePreview.setImageURI(imageUri);
             ClickHandler viewImage = new ClickHandler(0, this);
             imagePreview.setOnClickListener(viewImage);
             secondaryButton.setOnClickListener(viewImage);
