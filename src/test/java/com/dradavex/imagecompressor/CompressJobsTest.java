@@ -35,6 +35,8 @@ import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import app.ui.CompressorFragment;
+import app.ui.DoubleQualityCompress;
+import app.ui.IntQualityCompress;
 import app.ui.InterstitialCallback;
 import app.ui.QualityFragment;
 import tasks.TaggedRunnable;
@@ -169,8 +171,14 @@ public class CompressJobsTest {
     }
 
     @Test
-    public void timeoutStateShowsOnTheButton() {
+    public void progressAndTimeoutStates() {
         MainActivity activity = startWithoutAd();
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        new TaggedRunnable(25, new DoubleQualityCompress(activity, pager, 1)).run();
+        assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
+        activity.progressOverlay.setVisibility(View.GONE);
+        new TaggedRunnable(26, new IntQualityCompress(activity, pager, 1)).run();
+        assertEquals(View.VISIBLE, activity.progressOverlay.getVisibility());
         activity.timeoutTask.run();
         assertEquals("Compression timed out", activity.compressButton.getText().toString());
         assertEquals(activity.getString(R.string.max_time_period_elapsed_3_minutes), ShadowToast.getTextOfLatestToast());
@@ -185,10 +193,10 @@ public class CompressJobsTest {
         activity.compressButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.interstitialAd);
-        assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
         await(() -> activity.resultText.length() > 0);
         assertEquals(0, activity.compressionMode);
         String firstId = activity.compressionId;
+        File first = activity.savedFile;
         u1.a_2.a(activity, "ad", new InterstitialCallback(activity));
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -198,6 +206,7 @@ public class CompressJobsTest {
         assertEquals(1, activity.compressionMode);
         assertNotEquals(firstId, activity.compressionId);
         assertEquals(2, activity.compressCount);
+        await(() -> activity.savedFile != first);
     }
 
     @Test
