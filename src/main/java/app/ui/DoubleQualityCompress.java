@@ -41,9 +41,9 @@ public final class DoubleQualityCompress extends AdDisplayCallback {
         // Clearing interstitialAd marks that the ad is no longer showing; onAdFailedToShow clears it
         // too.
         activity.interstitialAd = null;
-        // Runnable 25 is posted before the image check, so it runs even when no image is selected.
-        activity.runOnUiThread(new TaggedRunnable(25, this));
         if (activity.imageUri != null) {
+            // Runnable 25 shows the progress views only when an image is selected.
+            activity.runOnUiThread(new TaggedRunnable(25, this));
             activity.compressionId = StatsIds.generate();
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
             // Setting UTC makes the literal 'Z' in the pattern accurate; with the device zone the

@@ -41,7 +41,7 @@ public final class IntQualityCompress extends AdDisplayCallback {
         // Only dismissal clears interstitialAd here; a failed show leaves it as it is.
         activity.interstitialAd = null;
         if (activity.imageUri != null) {
-            // Unlike DoubleQualityCompress, runnable 26 is posted only when an image is selected.
+            // As in DoubleQualityCompress, runnable 26 is posted only when an image is selected.
             activity.runOnUiThread(new TaggedRunnable(26, this));
             activity.compressionId = StatsIds.generate();
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");

@@ -118,14 +118,14 @@ public final class MainClickListener implements android.view.View.OnClickListene
                                 activity.compressionMode = 1;
                                 activity.compressionValue = quality;
                                 new CompressImageTask(0, activity).execute(new Uri[]{activity.imageUri});
+                                // Here the progress UI is queued after the task starts, the
+                                // reverse of the page 0 order.
+                                activity.runOnUiThread(new ProgressUiRunnable(activity, pager, 1));
                             } else {
                                 Toast.makeText(activity, R.string.add_image_first, Toast.LENGTH_SHORT).show();
                             }
 
                             activity.onCompressCount(++activity.compressCount);
-                            // Here the progress UI is queued after the task starts and the count
-                            // updates, the reverse of the page 0 order.
-                            activity.runOnUiThread(new ProgressUiRunnable(activity, pager, 1));
                         }
                     }
                 }

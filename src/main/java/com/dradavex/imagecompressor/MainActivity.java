@@ -169,9 +169,9 @@ public class MainActivity extends CompatActivity implements CompressorListener, 
                 for (int n; (n = input.read(buffer)) > 0; ) {
                     size += n;
                 }
+                imagePreview.setImageBitmap(decodeBitmap(data.getData(), openInput(data.getData())));
                 imageUri = data.getData();
                 originalSize = size;
-                imagePreview.setImageBitmap(decodeBitmap(imageUri, openInput(imageUri)));
             } catch (IOException e) {
                 e.printStackTrace();
                 return;

@@ -124,6 +124,7 @@ public class CompressJobsTest {
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
         ((QualityFragment) activity.getFragments().findFragment("android:switcher:2131231256:1")).qualityBar.setProgress(0);
         activity.compressButton.performClick();
+        assertEquals(View.VISIBLE, activity.progressOverlay.getVisibility());
         await(() -> activity.resultText.length() > 0);
         assertEquals(1, QualityFragment.quality);
         assertEquals(120, activity.outputWidth);
@@ -151,6 +152,17 @@ public class CompressJobsTest {
         activity.compressButton.performClick();
         assertEquals(activity.getString(R.string.add_image_first), ShadowToast.getTextOfLatestToast());
         assertEquals(1, MainActivity.counter);
+        assertEquals(View.GONE, activity.progressOverlay.getVisibility());
+        assertTrue(activity.selectButton.isClickable());
+        // The same through an ad on the size page: with no image, size 0 is not under a target of 0.
+        u1.a_2.a(activity, "ad", new InterstitialCallback(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0);
+        CompressorFragment.maxSizeBytes = 0;
+        activity.compressButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.compimg), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.progressOverlay.getVisibility());
     }
 
     @Test

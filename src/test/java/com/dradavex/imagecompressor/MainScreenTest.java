@@ -64,6 +64,15 @@ public class MainScreenTest {
         assertEquals(Uri.fromFile(file), activity.imageUri);
         assertEquals(file.length(), activity.originalSize);
         assertNotNull(activity.imagePreview.getDrawable());
+        // A picked file that is not an image (null from the decoder, as on a device) leaves the photo in place.
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File text = new File(activity.getCacheDir(), "notes.txt");
+        java.nio.file.Files.writeString(text.toPath(), "not an image");
+        activity.selectButton.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), MainActivity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(text)));
+        assertEquals(Uri.fromFile(file), activity.imageUri);
+        assertEquals(file.length(), activity.originalSize);
     }
 
     @Test
