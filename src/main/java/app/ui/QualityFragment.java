@@ -59,9 +59,10 @@ public class QualityFragment extends BaseFragment {
         qualityBar = rootView.findViewById(R.id.qualityBar);
         qualityLabel = rootView.findViewById(R.id.qualityLabel);
         qualityBar.setMax(100);
-        // The bar and label always restart at 90, independent of the current static quality.
-        qualityBar.setProgress(90);
-        qualityLabel.setText("90%");
+        // The bar and label show the current static quality, so a recreated view shows the
+        // quality that a compression will use.
+        qualityBar.setProgress(quality);
+        qualityLabel.setText(quality + "%");
         // Attached after the initial setProgress, so that call neither writes quality nor resets
         // the button.
         qualityBar.setOnSeekBarChangeListener(new QualitySeekListener(this));

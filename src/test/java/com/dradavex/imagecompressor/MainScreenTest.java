@@ -44,6 +44,7 @@ public class MainScreenTest {
 
     @Test
     public void startShowsControlsAndBothPages() {
+        QualityFragment.quality = 90; // a new process's value; other tests in this JVM move it
         MainActivity activity = start();
         assertEquals("Compress", activity.compressButton.getText().toString());
         assertEquals(ContextCompat.getColor(activity, R.color.toHQ),
