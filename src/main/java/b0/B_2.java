@@ -3,6 +3,7 @@ package b0;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.backnav.Cancellable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Back callback of a fragment manager. It is enabled while its manager has a back stack entry to
@@ -12,7 +13,7 @@ public final class B_2 {
     public boolean a;
     public final CopyOnWriteArrayList<Cancellable> b = new CopyOnWriteArrayList<>();
     /** Run when the callback is cancelled. */
-    public b4.a_2 c;
+    public Function0 c;
     public final J_2 d;
 
     public B_2(J_2 manager) {

@@ -9,7 +9,7 @@ import R2.b_2;
 
 import app.reflect.Intrinsics;
 
-import S3.c_2;
+import kotlin.Pair;
 
 public abstract class MapBuildersKt extends b_2 {
     /**
@@ -40,16 +40,16 @@ public abstract class MapBuildersKt extends b_2 {
                 return result;
             }
             case 1: {
-                c_2 pair2 = (c_2) pair.get(0);
+                Pair pair2 = (Pair) pair.get(0);
                 Intrinsics.checkParam(pair2, "pair");
-                Map map = Collections.singletonMap(pair2.u, pair2.v);
+                Map map = Collections.singletonMap(pair2.getFirst(), pair2.getSecond());
                 Intrinsics.checkExpr(map, "singletonMap(...)");
                 return map;
             }
             default: {
                 result = new LinkedHashMap(mapCapacity(pair.size()));
-                for(c_2 pair3 : (ArrayList<c_2>) pair) {
-                    result.put(pair3.u, pair3.v);
+                for(Pair pair3 : (ArrayList<Pair>) pair) {
+                    result.put(pair3.getFirst(), pair3.getSecond());
                 }
                 return result;
             }

@@ -5,7 +5,7 @@ import static collections.CollectionConversionsKt.*;
 import static collections.MapBuildersKt.*;
 import static org.junit.Assert.*;
 
-import S3.c_2;
+import kotlin.Pair;
 import java.util.*;
 import org.junit.Test;
 
@@ -16,10 +16,10 @@ public class CollectionsTest {
         assertEquals(List.of(1, 2), listOf(1, 2));
         ArrayList pairs = new ArrayList();
         assertSame(EmptyMapSingleton.instance, toMap(pairs));
-        pairs.add(new c_2("a", 1));
+        pairs.add(new Pair<>("a", 1));
         assertEquals(Map.of("a", 1), toMap(pairs));
-        pairs.add(new c_2("b", 2));
-        pairs.add(new c_2("a", 3));
+        pairs.add(new Pair<>("b", 2));
+        pairs.add(new Pair<>("a", 3));
         assertEquals("{a=3, b=2}", toMap(pairs).toString());
         assertEquals(List.of(-2, 3, 17, Integer.MAX_VALUE),
                 List.of(mapCapacity(-2), mapCapacity(2), mapCapacity(12), mapCapacity(1 << 30)));

@@ -3,7 +3,7 @@ package app.backnav;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import b4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The API 33 platform back calls.
@@ -14,8 +14,8 @@ public final class Api33Impl {
     /**
      * A platform callback that runs onBackInvoked when the back gesture completes.
      */
-    public final OnBackInvokedCallback createOnBackInvokedCallback(a_2 onBackInvoked) {
-        return () -> onBackInvoked.b();
+    public final OnBackInvokedCallback createOnBackInvokedCallback(Function0 onBackInvoked) {
+        return () -> onBackInvoked.invoke();
     }
 
     public final void registerOnBackInvokedCallback(OnBackInvokedDispatcher dispatcher, int priority,

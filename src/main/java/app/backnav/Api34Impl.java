@@ -4,8 +4,8 @@ import android.window.BackEvent;
 import android.window.OnBackAnimationCallback;
 import android.window.OnBackInvokedCallback;
 
-import b4.a_2;
-import b4.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The API 34 animated platform back callback.
@@ -17,27 +17,27 @@ public final class Api34Impl {
      * A platform callback passing each BackEvent of start and progress to its handler, and invoke
      * and cancel to theirs.
      */
-    public final OnBackInvokedCallback createOnBackAnimationCallback(l_2 onBackStarted, l_2 onBackProgressed,
-            a_2 onBackInvoked, a_2 onBackCancelled) {
+    public final OnBackInvokedCallback createOnBackAnimationCallback(Function1 onBackStarted, Function1 onBackProgressed,
+            Function0 onBackInvoked, Function0 onBackCancelled) {
         return new OnBackAnimationCallback() {
             @Override
             public void onBackStarted(BackEvent backEvent) {
-                onBackStarted.f(backEvent);
+                onBackStarted.invoke(backEvent);
             }
 
             @Override
             public void onBackProgressed(BackEvent backEvent) {
-                onBackProgressed.f(backEvent);
+                onBackProgressed.invoke(backEvent);
             }
 
             @Override
             public void onBackInvoked() {
-                onBackInvoked.b();
+                onBackInvoked.invoke();
             }
 
             @Override
             public void onBackCancelled() {
-                onBackCancelled.b();
+                onBackCancelled.invoke();
             }
         };
     }

@@ -10,13 +10,15 @@ import b0.J_2;
 import java.util.Iterator;
 import java.util.ListIterator;
 
+import kotlin.collections.ArrayDeque;
+
 /**
  * Keeps back callbacks in the order they were added. The latest enabled one handles a back press;
  * otherwise the fallback action runs.
  */
 public final class BackDispatcher {
    public final Runnable fallbackAction;
-   public final T3.a_2 callbacks;
+   public final ArrayDeque callbacks;
    public B_2 currentCallback;
    public boolean hasEnabledCallbacks;
    public OnBackInvokedCallback invokedCallback;
@@ -25,7 +27,7 @@ public final class BackDispatcher {
 
    public BackDispatcher(Runnable fallbackAction) {
       this.fallbackAction = fallbackAction;
-      this.callbacks = new T3.a_2();
+      this.callbacks = new ArrayDeque();
       int sdkVersion = Build.VERSION.SDK_INT;
       // Below API 33 no platform callback is created, so invokedCallback stays null and
       // registration is always skipped.
@@ -42,10 +44,10 @@ public final class BackDispatcher {
    }
 
    public final void onBackPressed() {
-      T3.a_2 callbacks = this.callbacks;
+      ArrayDeque callbacks = this.callbacks;
       callbacks.getClass();
       // Search from the most recently added callback for an enabled one
-      ListIterator iterator = callbacks.listIterator(callbacks.w);
+      ListIterator iterator = callbacks.listIterator(callbacks.size());
 
       B_2 enabledCallback;
       while (true) {

@@ -2,7 +2,8 @@ package app.backnav;
 
 import b0.B_2;
 
-import b4.l_2;
+import kotlin.collections.ArrayDeque;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ListIterator;
 
@@ -10,7 +11,7 @@ import java.util.ListIterator;
  * Takes a BackEvent for the dispatcher. Kind 0, back started: the newest enabled callback becomes
  * the current one. Kind 1, progress: the callbacks take no progress, so nothing happens.
  */
-public final class BackEventHandler implements l_2 {
+public final class BackEventHandler implements Function1 {
     public final BackDispatcher dispatcher;
     public final int kind;
 
@@ -20,10 +21,10 @@ public final class BackEventHandler implements l_2 {
     }
 
     @Override
-    public final Object f(Object backEvent) {
+    public final Object invoke(Object backEvent) {
         if (this.kind == 0) {
-            T3.a_2 callbacks = this.dispatcher.callbacks;
-            ListIterator iterator = callbacks.listIterator(callbacks.w);
+            ArrayDeque callbacks = this.dispatcher.callbacks;
+            ListIterator iterator = callbacks.listIterator(callbacks.size());
             B_2 enabledCallback = null;
             while (enabledCallback == null && iterator.hasPrevious()) {
                 B_2 callback = (B_2) iterator.previous();

@@ -1,12 +1,12 @@
 package app.backnav;
 
-import b4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and 2, back invoked: the dispatcher handles a back press. Kind 1, back cancelled: the
  * dispatcher drops its current callback.
  */
-public final class BackInvokeHandler implements a_2 {
+public final class BackInvokeHandler implements Function0 {
     public final int kind;
     public final BackDispatcher dispatcher;
 
@@ -16,7 +16,7 @@ public final class BackInvokeHandler implements a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         if (this.kind == 1) {
             this.dispatcher.currentCallback = null;
         } else {

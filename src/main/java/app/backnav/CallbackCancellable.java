@@ -4,7 +4,7 @@ import app.reflect.Intrinsics;
 
 import b0.B_2;
 
-import b4.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class CallbackCancellable implements Cancellable {
    public final BackDispatcher dispatcher;
@@ -27,9 +27,9 @@ public final class CallbackCancellable implements Cancellable {
       }
 
       this.callback.b.remove(this);
-      a_2 listener = this.callback.c;
+      Function0 listener = this.callback.c;
       if (listener != null) {
-         listener.b();
+         listener.invoke();
       }
 
       // Cleared after the call, so a repeated cancel never runs the listener twice.

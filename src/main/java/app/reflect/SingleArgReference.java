@@ -2,9 +2,9 @@ package app.reflect;
 
 import R2.o_2;
 
-import b4.l_2;
+import kotlin.jvm.functions.Function1;
 
-public abstract class SingleArgReference extends PropertyReference implements g4.c_2, l_2 {
+public abstract class SingleArgReference extends PropertyReference implements g4.c_2, Function1 {
    public SingleArgReference(String name, String signature) {
       // Flags 0 makes this never top-level, and it has no bound receiver.
       super(NoReceiver.INSTANCE, o_2.class, name, signature, 0);
@@ -18,9 +18,9 @@ public abstract class SingleArgReference extends PropertyReference implements g4
    }
 
    @Override
-   public final Object f(Object argument) {
-      return this.invoke(argument);
+   public final Object invoke(Object argument) {
+      return this.get(argument);
    }
 
-   public abstract Object invoke(Object argument);
+   public abstract Object get(Object argument);
 }

@@ -2,30 +2,31 @@ package app.reflect;
 
 import static org.junit.Assert.*;
 
+import kotlin.jvm.functions.*;
 import org.junit.Test;
 
 public class ReflectTest {
-    static class Fn extends Lambda implements kotlin.jvm.functions.Function0<Object> {
+    static class Fn extends Lambda implements Function0<Object> {
         Fn() { super(1); }
         public Object invoke() { return null; }
     }
 
     static class Prop extends SingleArgReference {
         Prop(String n) { super(n, "s"); }
-        public Object invoke(Object o) { return o + "!"; }
+        public Object get(Object o) { return o + "!"; }
     }
 
     @Test
     public void jobs() {
         assertEquals("Function0<java.lang.Object>", new Fn().toString());
         assertTrue(Reflection.matchesArity(1, new Fn()));
-        assertTrue(Reflection.matchesArity(0, (b4.a_2) () -> null));
-        assertTrue(Reflection.matchesArity(1, (b4.l_2) o -> o));
-        assertTrue(Reflection.matchesArity(2, new b4.p_2() { }));
-        assertTrue(Reflection.matchesArity(-1, new S3.a_2() { }));
+        assertTrue(Reflection.matchesArity(0, (Function0) () -> null));
+        assertTrue(Reflection.matchesArity(1, (Function1) o -> o));
+        assertTrue(Reflection.matchesArity(2, (Function2) (a, b) -> a));
+        assertTrue(Reflection.matchesArity(-1, new kotlin.Function() { }));
         assertFalse(Reflection.matchesArity(-1, ""));
         Prop p = new Prop("size");
-        assertEquals("a!", p.f("a"));
+        assertEquals("a!", p.invoke("a"));
         assertEquals(new Prop("size"), p);
         assertEquals(new Prop("size").hashCode(), p.hashCode());
         assertNotEquals(new Prop("n"), p);

@@ -1,7 +1,0 @@
-package S3;
-
-/**
- * Marker of function objects.
- */
-public interface a_2 {
-}
