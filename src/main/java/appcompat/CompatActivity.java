@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 
 import app.backnav.BackDispatcher;
-import b0.J_2;
+import fragments.FragmentManager;
 
 /**
  * Base of the app's activities: a toolbar as the action bar, and a back dispatcher that gives the
@@ -17,7 +17,7 @@ import b0.J_2;
  */
 public class CompatActivity extends Activity {
     public final BackDispatcher backDispatcher = new BackDispatcher(super::onBackPressed);
-    public final J_2 fragments = new J_2(this, backDispatcher);
+    public final FragmentManager fragments = new FragmentManager(this, backDispatcher);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class CompatActivity extends Activity {
         }
     }
 
-    public J_2 getFragments() {
+    public FragmentManager getFragments() {
         return fragments;
     }
 

@@ -1,10 +1,8 @@
 package collections;
 
-import C3.u_2;
-
 import app.reflect.Intrinsics;
 
-public abstract class ArrayCopyKt extends u_2 {
+public abstract class ArrayCopyKt extends ArraysBaseKt {
     /**
      * Copies source[frombyte, tobyte) into destination starting at pos; e.g. 2 to 5 copies 3
      * bytes. Bad bounds throw from arraycopy.

@@ -3,11 +3,9 @@ package collections;
 import java.util.Arrays;
 import java.util.List;
 
-import Q1.a_2;
-
 import app.reflect.Intrinsics;
 
-public abstract class ListBuildersKt extends a_2 {
+public abstract class ListBuildersKt extends ListsBaseKt {
     /**
      * Arrays.asList wraps the varargs array at a fixed size. Empty input gives the shared empty
      * list.

@@ -5,13 +5,11 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import R2.b_2;
-
 import app.reflect.Intrinsics;
 
 import kotlin.Pair;
 
-public abstract class MapBuildersKt extends b_2 {
+public abstract class MapBuildersKt extends MapsBaseKt {
     /**
      * Gives a HashMap capacity that holds expectedSize entries at load factor 0.75 without
      * resizing; e.g. 12 gives 17. Below 3 adds one, negatives pass through, and 2^30 or more gives

@@ -28,6 +28,8 @@ import com.google.android.gms.internal.measurement.z3_2;
 
 import e2.g_2;
 
+import remote.SafeParcelWriter;
+
 /**
  * flagType is fixed at construction and selects the flag a() returns; the other interface methods
  * ignore it.
@@ -157,12 +159,12 @@ public class FlagProvider implements ValueSource, e_2, h_2, E_2 {
             U1.c_2 appSetService = (U1.c_2) service.t();
             f callbackBinder = new f(taskSource);
             // Write order must match what the remote side reads: interface token, the int 1, the
-            // block closed by a0, then the callback binder.
+            // block closed by finishObjectHeader, then the callback binder.
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
             int marker = U1.a_2.a;
             data.writeInt(1);
-            Q1.a_2.a0(data, Q1.a_2.W(data, 20293));
+            SafeParcelWriter.finishObjectHeader(data, SafeParcelWriter.beginObjectHeader(data, 20293));
             data.writeStrongBinder(callbackBinder);
             Parcel reply = Parcel.obtain();
             try {

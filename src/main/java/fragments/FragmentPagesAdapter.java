@@ -7,16 +7,15 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.ui.CompressorFragment;
 import app.ui.QualityFragment;
-import b0.J_2;
 
 /**
  * The main screen's two pages: the target size (0) and the quality (1). The fragments are filed
  * under android:switcher:<pager id>:<position>.
  */
 public final class FragmentPagesAdapter extends PagerAdapter {
-    public final J_2 fragments;
+    public final FragmentManager fragments;
 
-    public FragmentPagesAdapter(J_2 fragments) {
+    public FragmentPagesAdapter(FragmentManager fragments) {
         this.fragments = fragments;
     }
 
@@ -43,7 +42,7 @@ public final class FragmentPagesAdapter extends PagerAdapter {
 
     @Override
     public void finishUpdate(ViewGroup container) {
-        fragments.x(true);
+        fragments.execPendingActions(true);
     }
 
     @Override

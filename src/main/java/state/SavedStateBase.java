@@ -1,7 +1,5 @@
 package state;
 
-import A.g_2;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -17,7 +15,7 @@ public abstract class SavedStateBase implements Parcelable {
     }
     static {
         emptyState = new EmptySavedState();
-        CREATOR = new g_2(4);
+        CREATOR = new SavedStateCreator(4);
     }
 
     /**

@@ -4,8 +4,8 @@ import android.os.Build;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import b0.B_2;
-import b0.J_2;
+import fragments.BackCallback;
+import fragments.FragmentManager;
 
 import java.util.Iterator;
 import java.util.ListIterator;
@@ -19,7 +19,7 @@ import kotlin.collections.ArrayDeque;
 public final class BackDispatcher {
    public final Runnable fallbackAction;
    public final ArrayDeque callbacks;
-   public B_2 currentCallback;
+   public BackCallback currentCallback;
    public boolean hasEnabledCallbacks;
    public OnBackInvokedCallback invokedCallback;
    public OnBackInvokedDispatcher invokedDispatcher;
@@ -49,7 +49,7 @@ public final class BackDispatcher {
       // Search from the most recently added callback for an enabled one
       ListIterator iterator = callbacks.listIterator(callbacks.size());
 
-      B_2 enabledCallback;
+      BackCallback enabledCallback;
       while (true) {
          if (!iterator.hasPrevious()) {
             enabledCallback = null;
@@ -57,8 +57,8 @@ public final class BackDispatcher {
          }
 
          Object element = iterator.previous();
-         if (((B_2)element).a) {
-            enabledCallback = (B_2)element;
+         if (((BackCallback)element).enabled) {
+            enabledCallback = (BackCallback)element;
             break;
          }
       }
@@ -66,12 +66,12 @@ public final class BackDispatcher {
       // Cleared before dispatching, whether or not an enabled callback is found.
       this.currentCallback = null;
       if (enabledCallback != null) {
-         J_2 handler = enabledCallback.d;
-         handler.x(true);
-         if (handler.h.a) {
-            handler.M();
+         FragmentManager handler = enabledCallback.manager;
+         handler.execPendingActions(true);
+         if (handler.backCallback.enabled) {
+            handler.popBackStack();
          } else {
-            handler.g.onBackPressed();
+            handler.dispatcher.onBackPressed();
          }
          return;
       }
@@ -92,7 +92,7 @@ public final class BackDispatcher {
             break;
          }
 
-         if (((B_2)iterator.next()).a) {
+         if (((BackCallback)iterator.next()).enabled) {
             anyEnabled = true;
             break;
          }

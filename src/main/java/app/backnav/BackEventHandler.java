@@ -1,6 +1,6 @@
 package app.backnav;
 
-import b0.B_2;
+import fragments.BackCallback;
 
 import kotlin.collections.ArrayDeque;
 import kotlin.jvm.functions.Function1;
@@ -25,10 +25,10 @@ public final class BackEventHandler implements Function1 {
         if (this.kind == 0) {
             ArrayDeque callbacks = this.dispatcher.callbacks;
             ListIterator iterator = callbacks.listIterator(callbacks.size());
-            B_2 enabledCallback = null;
+            BackCallback enabledCallback = null;
             while (enabledCallback == null && iterator.hasPrevious()) {
-                B_2 callback = (B_2) iterator.previous();
-                if (callback.a) {
+                BackCallback callback = (BackCallback) iterator.previous();
+                if (callback.enabled) {
                     enabledCallback = callback;
                 }
             }

@@ -2,15 +2,15 @@ package app.backnav;
 
 import app.reflect.Intrinsics;
 
-import b0.B_2;
+import fragments.BackCallback;
 
 import kotlin.jvm.functions.Function0;
 
 public final class CallbackCancellable implements Cancellable {
    public final BackDispatcher dispatcher;
-   public final B_2 callback;
+   public final BackCallback callback;
 
-   public CallbackCancellable(BackDispatcher dispatcher, B_2 onBackPressedCallback) {
+   public CallbackCancellable(BackDispatcher dispatcher, BackCallback onBackPressedCallback) {
       Intrinsics.checkParam(onBackPressedCallback, "onBackPressedCallback");
       this.dispatcher = dispatcher;
       this.callback = onBackPressedCallback;
@@ -26,13 +26,13 @@ public final class CallbackCancellable implements Cancellable {
          this.dispatcher.currentCallback = null;
       }
 
-      this.callback.b.remove(this);
-      Function0 listener = this.callback.c;
+      this.callback.cancellables.remove(this);
+      Function0 listener = this.callback.onCancelled;
       if (listener != null) {
          listener.invoke();
       }
 
       // Cleared after the call, so a repeated cancel never runs the listener twice.
-      this.callback.c = null;
+      this.callback.onCancelled = null;
    }
 }

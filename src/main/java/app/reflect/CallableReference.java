@@ -2,11 +2,11 @@ package app.reflect;
 
 import java.io.Serializable;
 
-public abstract class CallableReference implements g4.a_2, Serializable {
+public abstract class CallableReference implements KCallable, Serializable {
    /**
     * Transient, so it is unset after deserialization and computed again when needed.
     */
-   public transient g4.a_2 reflected;
+   public transient KCallable reflected;
    public final Object receiver;
    public final Class owner;
    public final String name;
@@ -21,7 +21,7 @@ public abstract class CallableReference implements g4.a_2, Serializable {
       this.isTopLevel = isTopLevel;
    }
 
-   public abstract g4.a_2 computeReflected();
+   public abstract KCallable computeReflected();
 
    public final DeclarationContainer getOwnerClass() {
       Class ownerClass = this.owner;

@@ -1,6 +1,6 @@
 package app.reflect;
 
-public abstract class PropertyReference extends CallableReference implements g4.c_2 {
+public abstract class PropertyReference extends CallableReference implements KProperty {
    public final boolean isNotReflectable;
 
    public PropertyReference(Object receiver, Class owner, String name, String signature, int flags) {
@@ -26,16 +26,16 @@ public abstract class PropertyReference extends CallableReference implements g4.
          }
       } else {
          // Other property types are compared against this reference's reflected form instead.
-         return other instanceof g4.c_2 ? other.equals(this.getReflected()) : false;
+         return other instanceof KProperty ? other.equals(this.getReflected()) : false;
       }
    }
 
-   public final g4.a_2 getReflected() {
-      g4.a_2 result = this;
+   public final KCallable getReflected() {
+      KCallable result = this;
       // isNotReflectable is always false here, so the reflected form is computed once and then
       // cached.
       if (!this.isNotReflectable) {
-         g4.a_2 cached = this.reflected;
+         KCallable cached = this.reflected;
          result = cached;
          if (cached == null) {
             result = this.computeReflected();
@@ -55,7 +55,7 @@ public abstract class PropertyReference extends CallableReference implements g4.
 
    @Override
    public final String toString() {
-      g4.a_2 reflected = this.getReflected();
+      KCallable reflected = this.getReflected();
       if (reflected != this) {
          return reflected.toString();
       } else {

@@ -3,7 +3,7 @@ package app.backnav;
 import static org.junit.Assert.*;
 
 import android.window.*;
-import b0.*;
+import fragments.*;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,28 +13,28 @@ import org.robolectric.RobolectricTestRunner;
 public class BackDispatcherTest {
     List<String> log = new ArrayList<>();
     BackDispatcher d = new BackDispatcher(() -> log.add("back"));
-    J_2 m = new J_2(null, d);
+    FragmentManager m = new FragmentManager(null, d);
 
     @Test
     public void pressAndCancel() {
         d.onBackPressed();
         m.backStack.add("a");
-        m.h.a = true;
-        B_2 newer = new B_2(new J_2(null, new BackDispatcher(() -> log.add("other"))));
-        newer.a = true;
+        m.backCallback.enabled = true;
+        BackCallback newer = new BackCallback(new FragmentManager(null, new BackDispatcher(() -> log.add("other"))));
+        newer.enabled = true;
         d.callbacks.add(newer);
         d.onBackPressed();
-        newer.a = false;
+        newer.enabled = false;
         d.onBackPressed();
         assertTrue(m.backStack.isEmpty());
-        m.h.c = () -> log.add("cancel");
-        d.currentCallback = m.h;
-        Cancellable c = m.h.b.get(0);
+        m.backCallback.onCancelled = () -> log.add("cancel");
+        d.currentCallback = m.backCallback;
+        Cancellable c = m.backCallback.cancellables.get(0);
         c.cancel();
         c.cancel();
         assertEquals(List.of("back", "other", "cancel"), log);
         assertEquals(List.of(newer), d.callbacks);
-        assertTrue(m.h.b.isEmpty() && d.currentCallback == null);
+        assertTrue(m.backCallback.cancellables.isEmpty() && d.currentCallback == null);
     }
 
     @Test
@@ -43,12 +43,12 @@ public class BackDispatcherTest {
             public void registerOnBackInvokedCallback(int p, OnBackInvokedCallback c) { log.add("on"); }
             public void unregisterOnBackInvokedCallback(OnBackInvokedCallback c) { log.add("off"); }
         };
-        m.h.a = true;
+        m.backCallback.enabled = true;
         d.updateEnabledCallbacks();
         var cb = (OnBackAnimationCallback) d.invokedCallback;
         cb.onBackStarted(new BackEvent(0, 0, 0, 0));
         cb.onBackProgressed(new BackEvent(0, 0, 1, 0));
-        assertSame(m.h, d.currentCallback);
+        assertSame(m.backCallback, d.currentCallback);
         cb.onBackCancelled();
         assertNull(d.currentCallback);
         m.backStack.add("a");

@@ -31,9 +31,9 @@ public class ReflectTest {
         assertEquals(new Prop("size").hashCode(), p.hashCode());
         assertNotEquals(new Prop("n"), p);
         assertEquals("property size (Kotlin reflection is not available)", p.toString());
-        assertEquals(new NoReflectionClassReference(R2.o_2.class), p.getOwnerClass());
+        assertEquals(new NoReflectionClassReference(PropertyOwner.class), p.getOwnerClass());
         DeclarationContainer top = new PropertyReference(p, String.class, "n", "s", 3) {
-            public g4.a_2 computeReflected() { return this; }
+            public KCallable computeReflected() { return this; }
         }.getOwnerClass();
         assertEquals("class java.lang.String (Kotlin reflection is not available)", top.toString());
         assertNotEquals(p.getOwnerClass(), top);

@@ -140,16 +140,16 @@ public class MainScreenTest {
     public void hostWithoutListenerFailsAtAttach() {
         CompatActivity host = Robolectric.buildActivity(CompatActivity.class).setup().get();
         host.getFragments().add(new QualityFragment(), new FrameLayout(host), "quality");
-        RuntimeException error = assertThrows(RuntimeException.class, () -> host.getFragments().x(true));
+        RuntimeException error = assertThrows(RuntimeException.class, () -> host.getFragments().execPendingActions(true));
         assertTrue(error.getMessage().endsWith("must implement OnQualityChangedListener"));
     }
 
     @Test
     public void backGoesToFragmentsFirstThenThePlatform() {
         MainActivity activity = start();
-        assertTrue(activity.backDispatcher.callbacks.contains(activity.getFragments().h));
+        assertTrue(activity.backDispatcher.callbacks.contains(activity.getFragments().backCallback));
         activity.getFragments().backStack.add("entry");
-        activity.getFragments().h.a = true;
+        activity.getFragments().backCallback.enabled = true;
         activity.onBackPressed();
         assertTrue(activity.getFragments().backStack.isEmpty());
         assertFalse(activity.isFinishing());

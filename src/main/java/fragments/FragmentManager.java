@@ -1,4 +1,4 @@
-package b0;
+package fragments;
 
 import android.view.ViewGroup;
 
@@ -8,27 +8,26 @@ import java.util.HashMap;
 import app.backnav.BackDispatcher;
 import app.backnav.CallbackCancellable;
 import appcompat.CompatActivity;
-import fragments.BaseFragment;
 
 /**
  * Fragment manager of a CompatActivity: keeps its fragments by tag, attaches them when the pending
  * actions run, and pops its back stack on a back press.
  */
-public final class J_2 {
+public final class FragmentManager {
     public final CompatActivity activity;
-    public final BackDispatcher g;
-    public final B_2 h = new B_2(this);
+    public final BackDispatcher dispatcher;
+    public final BackCallback backCallback = new BackCallback(this);
     public final HashMap<String, BaseFragment> fragments = new HashMap<>();
     public final ArrayList<Runnable> pending = new ArrayList<>();
     public final ArrayList<String> backStack = new ArrayList<>();
 
-    public J_2(CompatActivity activity, BackDispatcher dispatcher) {
+    public FragmentManager(CompatActivity activity, BackDispatcher dispatcher) {
         this.activity = activity;
-        this.g = dispatcher;
+        this.dispatcher = dispatcher;
         // Joined to the dispatcher as androidx joins a fragment manager's callback.
-        dispatcher.callbacks.add(h);
-        h.b.add(new CallbackCancellable(dispatcher, h));
-        h.c = () -> {
+        dispatcher.callbacks.add(backCallback);
+        backCallback.cancellables.add(new CallbackCancellable(dispatcher, backCallback));
+        backCallback.onCancelled = () -> {
             dispatcher.updateEnabledCallbacks();
             return null;
         };
@@ -40,7 +39,7 @@ public final class J_2 {
     }
 
     /**
-     * Files the fragment under its tag; the next x() attaches it and puts its view into the
+     * Files the fragment under its tag; the next execPendingActions() attaches it and puts its view into the
      * container.
      */
     public void add(BaseFragment fragment, ViewGroup container, String tag) {
@@ -54,7 +53,7 @@ public final class J_2 {
     }
 
     /** Runs the pending actions; true when there were any. */
-    public boolean x(boolean allowStateLoss) {
+    public boolean execPendingActions(boolean allowStateLoss) {
         boolean ran = !pending.isEmpty();
         while (!pending.isEmpty()) {
             pending.remove(0).run();
@@ -63,13 +62,13 @@ public final class J_2 {
     }
 
     /** Pops the newest back stack entry; the callback stays enabled while entries are left. */
-    public boolean M() {
+    public boolean popBackStack() {
         if (backStack.isEmpty()) {
             return false;
         }
         backStack.remove(backStack.size() - 1);
-        h.a = !backStack.isEmpty();
-        g.updateEnabledCallbacks();
+        backCallback.enabled = !backStack.isEmpty();
+        dispatcher.updateEnabledCallbacks();
         return true;
     }
 }

@@ -1,7 +1,7 @@
-package R2;
+package app.reflect;
 
 /**
  * Empty class; SingleArgReference names it as its owner.
  */
-public abstract class o_2 {
+public abstract class PropertyOwner {
 }

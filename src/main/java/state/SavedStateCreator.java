@@ -1,18 +1,16 @@
-package A;
+package state;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import state.SavedStateBase;
 
 /**
  * Creator of SavedStateBase.CREATOR (kind 4): a parcel holding a null super state gives back
  * SavedStateBase.emptyState.
  */
-public final class g_2 implements Parcelable.Creator<SavedStateBase> {
+public final class SavedStateCreator implements Parcelable.Creator<SavedStateBase> {
     public final int kind;
 
-    public g_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 

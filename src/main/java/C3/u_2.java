@@ -1,7 +1,0 @@
-package C3;
-
-/**
- * Empty base of ArrayCopyKt.
- */
-public abstract class u_2 {
-}

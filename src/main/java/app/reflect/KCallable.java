@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Marker of callable references.
+ */
+public interface KCallable {
+}

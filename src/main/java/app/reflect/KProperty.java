@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Marker of property references.
+ */
+public interface KProperty extends KCallable {
+}

@@ -1,0 +1,7 @@
+package collections;
+
+/**
+ * Empty base of ArrayCopyKt.
+ */
+public abstract class ArraysBaseKt {
+}

@@ -1,0 +1,7 @@
+package collections;
+
+/**
+ * Empty base of ListBuildersKt.
+ */
+public abstract class ListsBaseKt {
+}

@@ -1,0 +1,7 @@
+package collections;
+
+/**
+ * Empty base of MapBuildersKt.
+ */
+public abstract class MapsBaseKt {
+}

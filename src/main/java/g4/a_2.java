@@ -1,7 +1,0 @@
-package g4;
-
-/**
- * Marker of callable references.
- */
-public interface a_2 {
-}

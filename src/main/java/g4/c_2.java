@@ -1,7 +1,0 @@
-package g4;
-
-/**
- * Marker of property references.
- */
-public interface c_2 extends a_2 {
-}
