@@ -6,15 +6,15 @@ import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import e2.g_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Call 1 carries a status code (0 for success) and the app set id.
  */
 public class f extends Binder {
-    public final g_2 taskSource;
+    public final TaskCompletionSource taskSource;
 
-    public f(g_2 taskSource) {
+    public f(TaskCompletionSource taskSource) {
         this.taskSource = taskSource;
     }
 

@@ -25,8 +25,7 @@ import com.google.android.gms.internal.measurement.f3_2;
 import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.gms.internal.measurement.z3_2;
-
-import e2.g_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import remote.SafeParcelWriter;
 
@@ -155,7 +154,7 @@ public class FlagProvider implements ValueSource, e_2, h_2, E_2 {
     public void o(Object client, Object callback) {
         try {
             L1.e_2 service = (U1.b_2) client;
-            g_2 taskSource = (g_2) callback;
+            TaskCompletionSource taskSource = (TaskCompletionSource) callback;
             U1.c_2 appSetService = (U1.c_2) service.t();
             f callbackBinder = new f(taskSource);
             // Write order must match what the remote side reads: interface token, the int 1, the

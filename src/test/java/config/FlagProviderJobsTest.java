@@ -48,7 +48,7 @@ public class FlagProviderJobsTest {
 
     @Test
     public void oSendsRequestAndRethrowsServiceError() {
-        e2.g_2 source = new e2.g_2();
+        var source = new com.google.android.gms.tasks.TaskCompletionSource<>();
         Object[] got = new Object[3];
         Binder service = new Binder() {
             @Override

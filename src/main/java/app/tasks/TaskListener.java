@@ -2,8 +2,8 @@ package app.tasks;
 
 import android.util.Log;
 
-import e2.OnFailureListener;
-import e2.OnSuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Listener of the statistics upload writes. The kind int tells which write and outcome it stands

@@ -2,8 +2,9 @@
 // documents in memory, by path. Writes complete at once; nothing is sent anywhere.
 package com.google.firebase.firestore;
 
-import e2.g_2;
-import e2.m_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.firestore.model.ResourcePath;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,13 +13,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import m3.l_2;
-
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
 
-    /** The client; writes need it started through o(). */
-    public final Client i = new Client();
+    /** The client; writes need it started through ensureStarted(). */
+    public final Client client = new Client();
 
     /** Fields of each document, by document path. */
     private final Map<String, Map<String, Object>> documents = new TreeMap<>();
@@ -46,11 +45,11 @@ public class FirebaseFirestore {
      * Sets the document at path to data, or merges data into it. The returned task fails, and
      * nothing is written, when a value is of a type Firestore cannot store.
      */
-    public m_2 write(l_2 path, Map<?, ?> data, boolean merge) {
-        if (!i.started) {
+    public Task write(ResourcePath path, Map<?, ?> data, boolean merge) {
+        if (!client.started) {
             throw new IllegalStateException("The Firestore client has not been started");
         }
-        g_2 source = new g_2();
+        TaskCompletionSource source = new TaskCompletionSource();
         Map<String, Object> fields;
         try {
             fields = toFields(data, new Date());
@@ -86,7 +85,7 @@ public class FirebaseFirestore {
                 || value instanceof Number || value instanceof Date) {
             return value;
         }
-        if (value == h3.g_2.a) {
+        if (value == FieldValue.serverTimestamp()) {
             return now;
         }
         if (value instanceof Map) {
@@ -107,7 +106,7 @@ public class FirebaseFirestore {
         private volatile boolean started;
 
         /** Starts the client if it is not started yet. */
-        public void o() {
+        public void ensureStarted() {
             started = true;
         }
     }

@@ -1,7 +1,5 @@
 package com.dradavex.imagecompressor;
 
-import K1.j_2;
-
 import android.content.Context;
 import android.os.Build;
 
@@ -10,14 +8,14 @@ import androidx.work.WorkerParameters;
 
 import app.tasks.TaskListener;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import e2.h_2;
-import e2.m_2;
-
-import h3.a_2;
+import com.google.firebase.firestore.model.ResourcePath;
 
 import java.util.HashMap;
+import java.util.concurrent.Executor;
 import java.util.Map;
 
 /**
@@ -70,14 +68,14 @@ public class FirestoreUploadWorker extends Worker {
             firestoreData.put("app_version", "v1.0");
             
             FirebaseFirestore db = FirebaseFirestore.getInstance();
-            db.i.o();
-            m_2 task = new a_2(m3.l_2.k("imageUploads"), db).a(firestoreData);
+            db.client.ensureStarted();
+            Task task = new CollectionReference(ResourcePath.fromString("imageUploads"), db).add(firestoreData);
             
             // The write's outcome goes only to these listeners; the worker does not wait for it.
             TaskListener listener = new TaskListener(8);
-            j_2 executor = h_2.a;
-            task.d(executor, listener);
-            task.c(executor, new TaskListener(9));
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(executor, listener);
+            task.addOnFailureListener(executor, new TaskListener(9));
             
             // Returned as soon as the write is started, whatever the write's later result.
             return Result.success();

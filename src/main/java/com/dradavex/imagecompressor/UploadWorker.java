@@ -1,7 +1,5 @@
 package com.dradavex.imagecompressor;
 
-import K1.j_2;
-
 import android.content.Context;
 
 import androidx.work.Worker;
@@ -9,18 +7,18 @@ import androidx.work.WorkerParameters;
 
 import app.tasks.TaskListener;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import e2.h_2;
-import e2.m_2;
-
-import h3.a_2;
-import h3.c_2;
-import h3.g_2;
-import h3.o_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.model.ResourcePath;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.concurrent.Executor;
 
 public class UploadWorker extends Worker {
     public UploadWorker(Context context, WorkerParameters workerParameters) {
@@ -42,20 +40,20 @@ public class UploadWorker extends Worker {
             // the stored fields.
             map.remove("androidID");
             map.remove("imageID");
-            map.put("upload_time", g_2.a);
+            map.put("upload_time", FieldValue.serverTimestamp());
             FirebaseFirestore db = FirebaseFirestore.getInstance();
-            db.i.o();
-            c_2 userRef =
-                    new a_2(m3.l_2.k("users"), db)
-                            .b(androidID);
-            m_2 task =
-                    new a_2((m3.l_2) userRef.a.u.b(m3.l_2.k("images")), userRef.b)
-                            .b(imageID)
-                            .a(map, o_2.c);
+            db.client.ensureStarted();
+            DocumentReference userRef =
+                    new CollectionReference(ResourcePath.fromString("users"), db)
+                            .document(androidID);
+            Task task =
+                    new CollectionReference(userRef.key.path.append(ResourcePath.fromString("images")), userRef.firestore)
+                            .document(imageID)
+                            .set(map, SetOptions.merge());
             TaskListener listener = new TaskListener(12);
-            j_2 executor = h_2.a;
-            task.d(executor, listener);
-            task.c(executor, new TaskListener(13));
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(executor, listener);
+            task.addOnFailureListener(executor, new TaskListener(13));
             // Returned without waiting for the write; its outcome reaches only the listeners.
             return Result.success();
         } catch (Exception e) {

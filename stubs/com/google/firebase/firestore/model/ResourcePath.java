@@ -1,30 +1,30 @@
 // Stand-in for Firebase Firestore's ResourcePath: a path of collection and document segments.
-package m3;
+package com.google.firebase.firestore.model;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class l_2 {
+public final class ResourcePath {
     private final List<String> segments;
 
-    private l_2(List<String> segments) {
+    private ResourcePath(List<String> segments) {
         this.segments = segments;
     }
 
     /** Parses a slash-separated path; empty segments are not allowed. */
-    public static l_2 k(String path) {
+    public static ResourcePath fromString(String path) {
         if (path.isEmpty() || path.startsWith("/") || path.endsWith("/") || path.contains("//")) {
             throw new IllegalArgumentException("Invalid path: " + path);
         }
-        return new l_2(Arrays.asList(path.split("/")));
+        return new ResourcePath(Arrays.asList(path.split("/")));
     }
 
     /** A new path: this one followed by the segments of path. */
-    public l_2 b(l_2 path) {
+    public ResourcePath append(ResourcePath path) {
         List<String> joined = new ArrayList<>(segments);
         joined.addAll(path.segments);
-        return new l_2(joined);
+        return new ResourcePath(joined);
     }
 
     /** Number of segments. */

@@ -1,14 +1,14 @@
 // Stand-in for Firebase Firestore's DocumentKey: the path of one document.
-package m3;
+package com.google.firebase.firestore.model;
 
 public final class DocumentKey {
     /** The document's path: an even number of segments. */
-    public final l_2 u;
+    public final ResourcePath path;
 
-    public DocumentKey(l_2 path) {
+    public DocumentKey(ResourcePath path) {
         if (path.length() % 2 != 0) {
             throw new IllegalArgumentException("Not a document path: " + path);
         }
-        this.u = path;
+        this.path = path;
     }
 }
