@@ -5,8 +5,8 @@ package adruntime;
 import android.content.Context;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.X4;
-import com.google.android.gms.internal.ads.b8;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdSignals;
 
 import java.util.concurrent.Future;
 
@@ -17,11 +17,11 @@ public class AdQueryLoader {
     public final WebView webView;
     public final QueryParams queryParams;
     /** Signals being gathered; signals holds them once they arrive. */
-    public final Future<X4> signalsFuture;
-    public X4 signals;
+    public final Future<AdSignals> signalsFuture;
+    public AdSignals signals;
 
     public AdQueryLoader(Context context, WebView webView, QueryParams queryParams,
-            Future<X4> signalsFuture) {
+            Future<AdSignals> signalsFuture) {
         this.context = context;
         this.webView = webView;
         this.queryParams = queryParams;
@@ -30,6 +30,6 @@ public class AdQueryLoader {
 
     /** The URL the query goes after: https:// and the ad query path flag. */
     public String baseUrl() {
-        return "https://" + b8.d.s();
+        return "https://" + AdFlag.AD_QUERY_PATH.get();
     }
 }

@@ -22,15 +22,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dradavex.imagecompressor.MainActivity;
 import com.dradavex.imagecompressor.R;
-import com.google.android.gms.internal.ads.X4;
-import com.google.android.gms.internal.ads.Y4;
-import com.google.android.gms.internal.ads.b8;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdSignals;
+import com.google.android.gms.internal.ads.AdSignalsException;
 
 import java.io.File;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutionException;
@@ -142,7 +141,7 @@ public final class CompressImageTask extends AsyncTask<Object, Void, Object> {
                 try {
                     // Waits at most 1000 ms. On timeout or error, signals keeps its previous
                     // value, and the URL below is built without new signals.
-                    adTask.signals = (X4) adTask.signalsFuture.get(1000, TimeUnit.MILLISECONDS);
+                    adTask.signals = adTask.signalsFuture.get(1000, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException | ExecutionException e) {
                     AdLog.error("", e);
                 } catch (TimeoutException e) {
@@ -151,28 +150,28 @@ public final class CompressImageTask extends AsyncTask<Object, Void, Object> {
                             e);
                 }
                 Uri.Builder builder = new Uri.Builder();
-                builder.scheme("https://").appendEncodedPath((String) b8.d.s());
+                builder.scheme("https://").appendEncodedPath((String) AdFlag.AD_QUERY_PATH.get());
                 QueryParams params = adTask.queryParams;
-                builder.appendQueryParameter("query", (String) params.query);
-                builder.appendQueryParameter("pubId", (String) params.publisherId);
-                builder.appendQueryParameter("mappver", (String) params.appVersion);
+                builder.appendQueryParameter("query", params.query);
+                builder.appendQueryParameter("pubId", params.publisherId);
+                builder.appendQueryParameter("mappver", params.appVersion);
                 // A TreeMap iterates keys in sorted order, so the extra parameters always come out
                 // in the same order.
-                TreeMap parameters = (TreeMap) params.extras;
-                for (String parameterKey : (Set<String>) parameters.keySet()) {
+                TreeMap<String, String> parameters = params.extras;
+                for (String parameterKey : parameters.keySet()) {
                     builder.appendQueryParameter(parameterKey,
-                            (String) parameters.get(parameterKey));
+                            parameters.get(parameterKey));
                 }
                 Uri uri = builder.build();
-                X4 signals = adTask.signals;
+                AdSignals signals = adTask.signals;
                 if (signals != null) {
                     try {
                         {
                             Context context = adTask.context;
-                            // If Y4 is thrown, uri stays as built above.
-                            uri = X4.d(uri, signals.b.c(context));
+                            // If AdSignalsException is thrown, uri stays as built above.
+                            uri = AdSignals.addSignals(uri, signals.source.getSignals(context));
                         }
-                    } catch (Y4 e) {
+                    } catch (AdSignalsException e) {
                         AdLog.error("Unable to process ad data", e);
                     }
                 }

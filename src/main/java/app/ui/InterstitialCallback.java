@@ -1,8 +1,11 @@
 package app.ui;
 
 import com.dradavex.imagecompressor.MainActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class InterstitialCallback extends u1.b_2 {
+public final class InterstitialCallback extends InterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public InterstitialCallback(MainActivity activity) {
@@ -10,15 +13,15 @@ public final class InterstitialCallback extends u1.b_2 {
     }
 
     @Override
-    public void b(j1.j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // A load error clears interstitialAd so clicks compress directly. A loaded ad is stored
         // for the next click.
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public void d(Object interstitialAd) {
-        u1.a_2 ad = (u1.a_2) interstitialAd;
+    public void onAdLoaded(Object interstitialAd) {
+        InterstitialAd ad = (InterstitialAd) interstitialAd;
         this.activity.interstitialAd = ad;
     }
 }

@@ -69,8 +69,8 @@ public final class MainClickListener implements android.view.View.OnClickListene
                         } else {
                             // Check if interstitial ad is ready
                             if (activity.interstitialAd != null) {
-                                activity.interstitialAd.c(activity);
-                                activity.interstitialAd.b(new DoubleQualityCompress(activity, pager, maxSize));
+                                activity.interstitialAd.show(activity);
+                                activity.interstitialAd.setFullScreenContentCallback(new DoubleQualityCompress(activity, pager, maxSize));
                             } else {
                                 if (activity.imageUri != null) {
                                     activity.runOnUiThread(new ProgressUiRunnable(activity, pager, 0));
@@ -107,8 +107,8 @@ public final class MainClickListener implements android.view.View.OnClickListene
                         }
                         // Check if interstitial ad is ready
                         if (activity.interstitialAd != null) {
-                            activity.interstitialAd.c(activity);
-                            activity.interstitialAd.b(new IntQualityCompress(activity, pager, quality));
+                            activity.interstitialAd.show(activity);
+                            activity.interstitialAd.setFullScreenContentCallback(new IntQualityCompress(activity, pager, quality));
                         } else {
                             if (activity.imageUri != null) {
                                 activity.compressionId = StatsIds.generate();

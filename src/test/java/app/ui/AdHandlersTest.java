@@ -8,9 +8,7 @@ import android.app.Application;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.X4;
-import com.google.android.gms.internal.ads.Y4;
-import com.google.android.gms.internal.ads.b8;
+import com.google.android.gms.internal.ads.*;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
@@ -29,9 +27,9 @@ import overlay.AdOverlay;
 @RunWith(RobolectricTestRunner.class)
 public class AdHandlersTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final String plain = "https://" + b8.d.s() + "#query=cats&pubId=pub&mappver=v1&a=1&z=26";
+    private final String plain = "https://" + AdFlag.AD_QUERY_PATH.get() + "#query=cats&pubId=pub&mappver=v1&a=1&z=26";
 
-    private String url(Future<X4> signals, WebView view) {
+    private String url(Future<AdSignals> signals, WebView view) {
         QueryParams params = new QueryParams("cats", "pub", "v1");
         params.extras.put("z", "26");
         params.extras.put("a", "1");
@@ -44,7 +42,7 @@ public class AdHandlersTest {
     @Test
     public void buildsAdQueryAndLoadsIt() {
         WebView view = new WebView(app);
-        String url = url(CompletableFuture.completedFuture(new X4(c -> "sig")), view);
+        String url = url(CompletableFuture.completedFuture(new AdSignals(c -> "sig")), view);
         assertEquals(plain + "&ms=sig", url);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
     }
@@ -53,8 +51,8 @@ public class AdHandlersTest {
     public void signalsSkippedOnErrorOrTimeout() {
         assertEquals(plain, url(CompletableFuture.failedFuture(new Exception()), null));
         assertEquals(plain, url(new CompletableFuture<>(), null));
-        assertEquals(plain, url(CompletableFuture.completedFuture(new X4(c -> {
-            throw new Y4("bad");
+        assertEquals(plain, url(CompletableFuture.completedFuture(new AdSignals(c -> {
+            throw new AdSignalsException("bad");
         })), null));
     }
 

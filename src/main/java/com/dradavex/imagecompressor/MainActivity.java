@@ -27,6 +27,8 @@ import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -94,7 +96,7 @@ public class MainActivity extends CompatActivity implements CompressorListener, 
     public String endTime;
     public long endMillis;
     public final Map<String, String> metadataEntries = new LinkedHashMap<>();
-    public u1.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public int inputWidth;
     public int inputHeight;
@@ -122,7 +124,7 @@ public class MainActivity extends CompatActivity implements CompressorListener, 
         compressButton.setOnClickListener(new MainClickListener(this, 0));
         ViewPager pager = findViewById(R.id.viewpager);
         pager.setAdapter(new FragmentPagesAdapter(getFragments()));
-        u1.a_2.a(this, getString(R.string.interstitial_ad_unit), new InterstitialCallback(this));
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit), new InterstitialCallback(this));
     }
 
     /** Starts the system picker for an image. */

@@ -19,6 +19,7 @@ import androidx.exifinterface.media.ExifInterface;
 import androidx.startup.InitializationProvider;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
@@ -155,7 +156,7 @@ public class CompressJobsTest {
         assertEquals(View.GONE, activity.progressOverlay.getVisibility());
         assertTrue(activity.selectButton.isClickable());
         // The same through an ad on the size page: with no image, size 0 is not under a target of 0.
-        u1.a_2.a(activity, "ad", new InterstitialCallback(activity));
+        InterstitialAd.load(activity, "ad", new InterstitialCallback(activity));
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0);
         CompressorFragment.maxSizeBytes = 0;
@@ -209,7 +210,7 @@ public class CompressJobsTest {
         assertEquals(0, activity.compressionMode);
         String firstId = activity.compressionId;
         File first = activity.savedFile;
-        u1.a_2.a(activity, "ad", new InterstitialCallback(activity));
+        InterstitialAd.load(activity, "ad", new InterstitialCallback(activity));
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
         ((QualityFragment) activity.getFragments().findFragment("android:switcher:2131231256:1")).qualityBar.setProgress(70);

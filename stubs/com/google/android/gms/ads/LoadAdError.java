@@ -1,12 +1,12 @@
 // Stand-in for Google Mobile Ads' LoadAdError: why an ad could not be loaded.
-package j1;
+package com.google.android.gms.ads;
 
-public class j_2 {
+public class LoadAdError {
     /** The SDK's error code: 2 is a network error. */
     public final int code;
     public final String message;
 
-    public j_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -5,20 +5,20 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.net.Uri;
 
-public class X4 {
+public class AdSignals {
     /** Gives the encoded signals for a context. */
     public interface Source {
-        String c(Context context) throws Y4;
+        String getSignals(Context context) throws AdSignalsException;
     }
 
-    public final Source b;
+    public final Source source;
 
-    public X4(Source source) {
-        this.b = source;
+    public AdSignals(Source source) {
+        this.source = source;
     }
 
     /** uri with the signals added as the "ms" query parameter. */
-    public static Uri d(Uri uri, String signals) {
+    public static Uri addSignals(Uri uri, String signals) {
         return uri.buildUpon().appendQueryParameter("ms", signals).build();
     }
 }
