@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.dradavex.imagecompressor.ImgView;
 import com.dradavex.imagecompressor.MainActivity;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 import appcompat.DialogController;
 import menu.MenuEntry;
@@ -57,14 +58,14 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             case 1: { // toggle the picker between its two selector modes
-                com.google.android.material.datepicker.j_2 picker =
-                        (com.google.android.material.datepicker.j_2) target;
+                MaterialCalendar picker =
+                        (MaterialCalendar) target;
                 // Only the values 2 and 1 are swapped; any other value makes no call.
-                int selectorMode = picker.s0;
+                int selectorMode = picker.selector;
                 if (selectorMode == 2) {
-                    picker.J(1);
+                    picker.setSelector(1);
                 } else if (selectorMode == 1) {
-                    picker.J(2);
+                    picker.setSelector(2);
                 }
                 break;
             }

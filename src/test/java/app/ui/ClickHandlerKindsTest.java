@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import appcompat.DialogController;
-import com.google.android.material.datepicker.j_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import menu.MenuEntry;
 import modes.ModeController;
 import org.junit.Test;
@@ -28,14 +28,14 @@ public class ClickHandlerKindsTest {
 
     @Test
     public void pickerSwapsOneAndTwoOnly() {
-        j_2 p = new j_2(new View(c), new View(c));
+        MaterialCalendar p = new MaterialCalendar(new View(c), new View(c));
         click(1, p);
-        assertEquals(2, p.s0);
+        assertEquals(2, p.selector);
         click(1, p);
-        assertEquals(1, p.s0);
-        p.s0 = 3;
+        assertEquals(1, p.selector);
+        p.selector = 3;
         click(1, p);
-        assertEquals(3, p.s0);
+        assertEquals(3, p.selector);
     }
 
     @Test

@@ -35,11 +35,7 @@ import java.io.FileOutputStream;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-import app.ui.CompressorFragment;
-import app.ui.DoubleQualityCompress;
-import app.ui.IntQualityCompress;
-import app.ui.InterstitialCallback;
-import app.ui.QualityFragment;
+import app.ui.*;
 import tasks.TaggedRunnable;
 
 @RunWith(RobolectricTestRunner.class)

@@ -7,11 +7,7 @@ import android.os.Build;
 import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
+import androidx.work.*;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
