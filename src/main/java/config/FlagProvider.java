@@ -1,25 +1,29 @@
 package config;
 
-import K1.h_2;
-
-import S1.d_2;
-import S1.e_2;
-
-import U1.f;
-
-import a2.E_2;
-
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.google.android.gms.appset.internal.AppSetClient;
+import com.google.android.gms.appset.internal.AppSetIdCallback;
+import com.google.android.gms.appset.internal.AppSetOptions;
+import com.google.android.gms.appset.internal.AppSetRequest;
+import com.google.android.gms.appset.internal.AppSetServiceProxy;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.ServiceClient;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.dynamite.DynamiteModule.LoadingException;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 import com.google.android.gms.internal.measurement.E3_2;
 import com.google.android.gms.internal.measurement.G3_2;
 import com.google.android.gms.internal.measurement.J3_2;
 import com.google.android.gms.internal.measurement.L3_2;
 import com.google.android.gms.internal.measurement.a3_2;
+import com.google.android.gms.internal.measurement.FlagSupplier;
 import com.google.android.gms.internal.measurement.c3_2;
 import com.google.android.gms.internal.measurement.f3_2;
 import com.google.android.gms.internal.measurement.h3_2;
@@ -27,107 +31,105 @@ import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.gms.internal.measurement.z3_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import remote.SafeParcelWriter;
-
 /**
- * flagType is fixed at construction and selects the flag a() returns; the other interface methods
+ * flagType is fixed at construction and selects the flag get() returns; the other interface methods
  * ignore it.
  */
-public class FlagProvider implements ValueSource, e_2, h_2, E_2 {
+public class FlagProvider implements ValueSource, VersionPolicy, RemoteCall, FlagSupplier {
     public static FlagProvider fallbackInstance;
     public final int flagType;
     public static volatile FlagProvider instance;
     @Override
-    public Object a() {
+    public Object get() {
         // Each case calls its paired v.get() before reading the flag. Long flags returned as int
         // are narrowed by a plain cast.
         switch (flagType) {
             case 9: {
                 J3_2.v.get();
-                return (Boolean) L3_2.h.a();
+                return (Boolean) L3_2.h.get();
             }
             case 10: {
                 J3_2.v.get();
-                return (Boolean) L3_2.c.a();
+                return (Boolean) L3_2.c.get();
             }
             case 11: {
                 x3_2.v.get();
-                return (Boolean) z3_2.a.a();
+                return (Boolean) z3_2.a.get();
             }
             case 12: {
                 f3_2.v.get();
                 // The (int) cast keeps only the low 32 bits; e.g. 4294967297 becomes 1.
-                return (int) ((Long) h3_2.d0.a()).longValue();
+                return (int) ((Long) h3_2.d0.get()).longValue();
             }
             case 13: {
                 f3_2.v.get();
-                return (int) ((Long) h3_2.p.a()).longValue();
+                return (int) ((Long) h3_2.p.get()).longValue();
             }
             case 14: {
                 f3_2.v.get();
-                return (String) h3_2.F.a();
+                return (String) h3_2.F.get();
             }
             case 15: {
                 f3_2.v.get();
-                return (int) ((Long) h3_2.H.a()).longValue();
+                return (int) ((Long) h3_2.H.get()).longValue();
             }
             case 16: {
                 f3_2.v.get();
-                return (Long) h3_2.I.a();
+                return (Long) h3_2.I.get();
             }
             case 17: {
                 f3_2.v.get();
-                return (Long) h3_2.Z.a();
+                return (Long) h3_2.Z.get();
             }
             case 18: {
                 f3_2.v.get();
-                return (Long) h3_2.x.a();
+                return (Long) h3_2.x.get();
             }
             case 19: {
                 f3_2.v.get();
-                return (Long) h3_2.Y.a();
+                return (Long) h3_2.Y.get();
             }
             case 20: {
                 f3_2.v.get();
-                return (Long) h3_2.h0.a();
+                return (Long) h3_2.h0.get();
             }
             case 21: {
                 f3_2.v.get();
-                return (int) ((Long) h3_2.r.a()).longValue();
+                return (int) ((Long) h3_2.r.get()).longValue();
             }
             case 22: {
                 a3_2.v.get();
-                return (Boolean) c3_2.a.a();
+                return (Boolean) c3_2.a.get();
             }
             case 23: {
                 E3_2.v.get();
-                return (Double) G3_2.c.a();
+                return (Double) G3_2.c.get();
             }
             case 24: {
                 f3_2.v.get();
-                return (int) ((Long) h3_2.o.a()).longValue();
+                return (int) ((Long) h3_2.o.get()).longValue();
             }
             case 25: {
                 f3_2.v.get();
-                return (Long) h3_2.W.a();
+                return (Long) h3_2.W.get();
             }
             case 26: {
                 f3_2.v.get();
-                return (String) h3_2.Q.a();
+                return (String) h3_2.Q.get();
             }
             case 27: {
                 f3_2.v.get();
-                return (String) h3_2.B.a();
+                return (String) h3_2.B.get();
             }
             case 28: {
                 f3_2.v.get();
-                return (String) h3_2.T.a();
+                return (String) h3_2.T.get();
             }
             // Every unlisted flagType lands here, including 5 from the options constructor and
             // anything below 9.
             default: {
                 f3_2.v.get();
-                return (int) ((Long) h3_2.u.a()).longValue();
+                return (int) ((Long) h3_2.u.get()).longValue();
             }
         }
     }
@@ -137,7 +139,7 @@ public class FlagProvider implements ValueSource, e_2, h_2, E_2 {
     /**
      * The options argument is not kept; flagType is always 5.
      */
-    public FlagProvider(U1.g_2 options) {
+    public FlagProvider(AppSetOptions options) {
         this.flagType = 5;
     }
     /**
@@ -151,25 +153,24 @@ public class FlagProvider implements ValueSource, e_2, h_2, E_2 {
         return pm.getPackageInfo(pkg, PackageManager.GET_SIGNATURES).signatures;
     }
     @Override
-    public void o(Object client, Object callback) {
+    public void accept(Object client, Object callback) {
         try {
-            L1.e_2 service = (U1.b_2) client;
+            ServiceClient service = (AppSetClient) client;
             TaskCompletionSource taskSource = (TaskCompletionSource) callback;
-            U1.c_2 appSetService = (U1.c_2) service.t();
-            f callbackBinder = new f(taskSource);
-            // Write order must match what the remote side reads: interface token, the int 1, the
-            // block closed by finishObjectHeader, then the callback binder.
+            AppSetServiceProxy appSetService = (AppSetServiceProxy) service.getService();
+            AppSetIdCallback callbackBinder = new AppSetIdCallback(taskSource);
+            // Write order must match what the remote side reads: interface token, the non-null
+            // marker, the block closed by finishObjectHeader, then the callback binder.
             Parcel data = Parcel.obtain();
             data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-            int marker = U1.a_2.a;
-            data.writeInt(1);
-            SafeParcelWriter.finishObjectHeader(data, SafeParcelWriter.beginObjectHeader(data, 20293));
+            data.writeInt(AppSetRequest.NON_NULL);
+            SafeParcelWriter.finishObjectHeader(data, SafeParcelWriter.beginObjectHeader(data));
             data.writeStrongBinder(callbackBinder);
             Parcel reply = Parcel.obtain();
             try {
                 // Code 1 with flags 0 is a synchronous call; readException rethrows an error
                 // raised by the service.
-                appSetService.u.transact(1, data, reply, 0);
+                appSetService.remote.transact(1, data, reply, 0);
                 reply.readException();
             } finally {
                 data.recycle();
@@ -182,17 +183,18 @@ public class FlagProvider implements ValueSource, e_2, h_2, E_2 {
         }
     }
     @Override
-    public d_2 b(Context context, String moduleId, S1.c_2 versions) {
-        d_2 result = new d_2();
-        result.b = versions.c(context, moduleId, true);
-        int remoteVersion = result.b;
+    public SelectionResult selectModule(Context context, String moduleId, IVersions versions)
+            throws LoadingException {
+        SelectionResult result = new SelectionResult();
+        result.remoteVersion = versions.zzb(context, moduleId, true);
+        int remoteVersion = result.remoteVersion;
         if (remoteVersion != 0) {
-            result.c = 1;
+            result.selection = 1;
         } else {
-            int localVersion = versions.b(context, moduleId);
-            result.a = localVersion;
+            int localVersion = versions.zza(context, moduleId);
+            result.localVersion = localVersion;
             if (localVersion != 0) {
-                result.c = -1;
+                result.selection = -1;
             }
         }
         return result;

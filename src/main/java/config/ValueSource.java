@@ -4,5 +4,5 @@ package config;
  * Gives a value on request.
  */
 public interface ValueSource {
-    Object a();
+    Object get();
 }

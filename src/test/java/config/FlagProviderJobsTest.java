@@ -9,6 +9,8 @@ import android.content.pm.Signature;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
+import com.google.android.gms.appset.internal.*;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.*;
 import com.google.android.gms.internal.measurement.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,35 +21,35 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class FlagProviderJobsTest {
     @Test
-    public void aReturnsFlagsAsCast() {
-        assertEquals(L3_2.c.a(), new FlagProvider(10).a());
-        assertEquals(h3_2.I.a(), new FlagProvider(16).a());
-        assertEquals((Object) (int) (long) (Long) h3_2.d0.a(), new FlagProvider(12).a());
-        assertEquals(h3_2.F.a(), new FlagProvider(14).a());
-        assertEquals(G3_2.c.a(), new FlagProvider(23).a());
-        assertEquals((Object) (int) (long) (Long) h3_2.u.a(), new FlagProvider(8).a());
+    public void getReturnsFlagsAsCast() {
+        assertEquals(L3_2.c.get(), new FlagProvider(10).get());
+        assertEquals(h3_2.I.get(), new FlagProvider(16).get());
+        assertEquals((Object) (int) (long) (Long) h3_2.d0.get(), new FlagProvider(12).get());
+        assertEquals(h3_2.F.get(), new FlagProvider(14).get());
+        assertEquals(G3_2.c.get(), new FlagProvider(23).get());
+        assertEquals((Object) (int) (long) (Long) h3_2.u.get(), new FlagProvider(8).get());
     }
 
-    private static S1.d_2 pick(int remote, int local) {
-        return new FlagProvider(0).b(null, "m", new S1.c_2() {
-            public int b(Context c, String id) { return local; }
-            public int c(Context c, String id, boolean staging) { return remote; }
+    private static SelectionResult pick(int remote, int local) throws Exception {
+        return new FlagProvider(0).selectModule(null, "m", new IVersions() {
+            public int zza(Context c, String id) { return local; }
+            public int zzb(Context c, String id, boolean staging) { return remote; }
         });
     }
 
     @Test
-    public void bPrefersRemoteThenLocal() {
-        S1.d_2 r = pick(7, 3);
-        assertEquals(7, r.b);
-        assertEquals(1, r.c);
+    public void selectPrefersRemoteThenLocal() throws Exception {
+        SelectionResult r = pick(7, 3);
+        assertEquals(7, r.remoteVersion);
+        assertEquals(1, r.selection);
         r = pick(0, 3);
-        assertEquals(3, r.a);
-        assertEquals(-1, r.c);
-        assertEquals(0, pick(0, 0).c);
+        assertEquals(3, r.localVersion);
+        assertEquals(-1, r.selection);
+        assertEquals(0, pick(0, 0).selection);
     }
 
     @Test
-    public void oSendsRequestAndRethrowsServiceError() {
+    public void acceptSendsRequestAndRethrowsServiceError() {
         var source = new com.google.android.gms.tasks.TaskCompletionSource<>();
         Object[] got = new Object[3];
         Binder service = new Binder() {
@@ -61,12 +63,12 @@ public class FlagProviderJobsTest {
                 return true;
             }
         };
-        new FlagProvider(0).o(new U1.b_2(service), source);
+        new FlagProvider(0).accept(new AppSetClient(service), source);
         assertEquals("1,1,ffff4f45,0", got[0]);
-        assertSame(source, ((U1.f) got[1]).taskSource);
+        assertSame(source, ((AppSetIdCallback) got[1]).taskSource);
         got[2] = new IllegalStateException();
         try {
-            new FlagProvider(0).o(new U1.b_2(service), source);
+            new FlagProvider(0).accept(new AppSetClient(service), source);
             fail();
         } catch (IllegalStateException expected) {
         }

@@ -15,7 +15,7 @@ public final class PhenotypeFlag {
     /**
      * The flag's current value.
      */
-    public Object a() {
+    public Object get() {
         return value;
     }
 }

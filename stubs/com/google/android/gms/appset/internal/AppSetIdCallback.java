@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' app set callback binder (IAppSetIdCallback.Stub): the
 // service calls it back with the app set id, which completes the task source.
-package U1;
+package com.google.android.gms.appset.internal;
 
 import android.os.Binder;
 import android.os.Parcel;
@@ -11,10 +11,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /**
  * Call 1 carries a status code (0 for success) and the app set id.
  */
-public class f extends Binder {
+public class AppSetIdCallback extends Binder {
     public final TaskCompletionSource taskSource;
 
-    public f(TaskCompletionSource taskSource) {
+    public AppSetIdCallback(TaskCompletionSource taskSource) {
         this.taskSource = taskSource;
     }
 

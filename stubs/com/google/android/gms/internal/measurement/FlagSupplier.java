@@ -1,10 +1,10 @@
 // Stand-in for Google Play services' measurement flag default supplier: the measurement flag
 // definitions ask it for the current value of a flag.
-package a2;
+package com.google.android.gms.internal.measurement;
 
 /**
  * Gives a flag's current value.
  */
-public interface E_2 {
-    Object a();
+public interface FlagSupplier {
+    Object get();
 }

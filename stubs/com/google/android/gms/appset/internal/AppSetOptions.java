@@ -1,9 +1,9 @@
 // Stand-in for Google Play services' app set client options (the API options the app set client
 // is built with); nothing in them is read here.
-package U1;
+package com.google.android.gms.appset.internal;
 
 /**
  * Options for the app set client.
  */
-public class g_2 {
+public class AppSetOptions {
 }
