@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -72,7 +71,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 2: {
                 DialogController holder = (DialogController) target;
-                Button button = holder.dialogButton;
                 // The dialog is the message object with what = 1; sendToTarget queues it, so the
                 // handler runs later rather than inside this click.
                 holder.handler.obtainMessage(1, holder.dialog).sendToTarget();

@@ -259,12 +259,12 @@ public final class CompressImageTask extends AsyncTask<Object, Void, Object> {
     public final int mode;
 
     /**
-     * i selects the branch in doInBackground and onPostExecute: 0 compresses, anything else builds
-     * the ad query.
+     * mode selects the branch in doInBackground and onPostExecute: 0 compresses, anything else
+     * builds the ad query.
      */
-    public CompressImageTask(int i, Object target) {
+    public CompressImageTask(int mode, Object target) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.target = target;
     }
 }

@@ -11,7 +11,6 @@ import com.dradavex.imagecompressor.R;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import adruntime.AdServices;
 import adutil.AdUtilities;
 import adutil.ConfirmDialog;
 import androidx.core.content.ContextCompat;
@@ -62,7 +61,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
 
             default: { // opens the support page
-                AdUtilities helper = AdServices.instance.utilities;
                 Context context = (Context) target;
                 String supportUrl = "https://support.google.com/dfp_premium/answer/7160685#push";
                 AdUtilities.openUri(context, Uri.parse(supportUrl));

@@ -25,12 +25,12 @@ public final class DoubleQualityCompress extends AdDisplayCallback {
 
     public final MainActivity activity;
     public final ViewPager pager;
-    public final double quality;
+    public final double maxSize;
 
-    public DoubleQualityCompress(MainActivity activity, ViewPager pager, double quality) {
+    public DoubleQualityCompress(MainActivity activity, ViewPager pager, double maxSize) {
         this.activity = activity;
         this.pager = pager;
-        this.quality = quality;
+        this.maxSize = maxSize;
     }
 
     /**
@@ -53,7 +53,7 @@ public final class DoubleQualityCompress extends AdDisplayCallback {
             activity.compressionMode = 0;
             // Mode and value are set before execute so they are in place before the background
             // work starts.
-            activity.compressionValue = quality;
+            activity.compressionValue = maxSize;
             new CompressImageTask(0, activity).execute(new Uri[]{activity.imageUri});
         } else {
             Toast.makeText(activity, R.string.compimg, Toast.LENGTH_SHORT).show();

@@ -8,22 +8,20 @@ import com.dradavex.imagecompressor.ImgView;
  * nothing, so after a failure the loading views stay visible.
  */
 public final class ImageLoadListener implements SubsamplingScaleImageView.OnImageEventListener {
-    public final ImgView imageView;
+    public final ImgView viewer;
 
-    public ImageLoadListener(ImgView imageView) {
-        this.imageView = imageView;
+    public ImageLoadListener(ImgView viewer) {
+        this.viewer = viewer;
     }
 
     @Override
     public void onReady() {
-        int defaultValue = ImgView.DEFAULT_VALUE;
-        imageView.hideLoadingViews();
+        viewer.hideLoadingViews();
     }
 
     @Override
     public void onImageLoaded() {
-        int defaultValue = ImgView.DEFAULT_VALUE;
-        imageView.hideLoadingViews();
+        viewer.hideLoadingViews();
     }
 
     @Override

@@ -132,7 +132,6 @@ public final class MainClickListener implements android.view.View.OnClickListene
                 break;
             }
             default: {
-                int counter = MainActivity.counter;
                 // Runtime permissions start at API 23. From API 30 on, this path picks the image
                 // without asking.
                 int sdkInt = Build.VERSION.SDK_INT;

@@ -15,12 +15,9 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
     }
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        int counter = MainActivity.counter;
-        MainActivity mainActivity = this.activity;
-
         Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         i.setData(Uri.fromParts("package",
-                mainActivity.getPackageName(), null));
-        mainActivity.startActivity(i);
+                activity.getPackageName(), null));
+        activity.startActivity(i);
     }
 }

@@ -26,7 +26,6 @@ public final class ProgressUiRunnable implements Runnable {
         // Both branches do the same thing, so the tag does not change the result.
         switch (tag) {
             case 0: {
-                MainActivity activity = this.activity;
                 // This touches views, so it must run on the UI thread.
                 // CompressImageTask.onPostExecute hides these views again and re-enables the
                 // buttons.
@@ -39,7 +38,6 @@ public final class ProgressUiRunnable implements Runnable {
             }
 
             default: {
-                MainActivity activity = this.activity;
                 activity.progressBar.setVisibility(View.VISIBLE);
                 activity.progressOverlay.setVisibility(View.VISIBLE);
                 activity.selectButton.setClickable(false);

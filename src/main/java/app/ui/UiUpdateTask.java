@@ -27,7 +27,6 @@ public final class UiUpdateTask implements Runnable {
     public void run() {
         switch (this.action) {
             case 0: {
-                int counter = MainActivity.counter;
                 Toast.makeText(activity, activity.getString(
                         R.string.max_time_period_elapsed_3_minutes),
                         Toast.LENGTH_LONG).show();
@@ -41,7 +40,6 @@ public final class UiUpdateTask implements Runnable {
                 break;
             }
             case 1: {
-                int counter = MainActivity.counter;
                 Toast.makeText(activity, 2131820625,
                         Toast.LENGTH_LONG).show();
                 break;

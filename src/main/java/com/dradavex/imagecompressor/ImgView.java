@@ -81,7 +81,7 @@ public class ImgView extends CompatActivity {
 
     @Override
     public final void onBackPressed() {
-        android.content.Intent resultIntent = new android.content.Intent();
+        Intent resultIntent = new Intent();
         resultIntent.putExtra("compressButtonUpdated", true);
         setResult(RESULT_OK, resultIntent);
         super.onBackPressed();
