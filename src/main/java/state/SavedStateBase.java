@@ -24,8 +24,7 @@ public abstract class SavedStateBase implements Parcelable {
      */
     public SavedStateBase(Parcel state, ClassLoader loader) {
         Parcelable superState = state.readParcelable(loader);
-        Parcelable context = superState == null ? SavedStateBase.emptyState : superState;
-        this.superState = context;
+        this.superState = superState == null ? SavedStateBase.emptyState : superState;
     }
     /**
      * Rejects null. emptyState is turned back into null, undoing the substitution made when
@@ -35,8 +34,7 @@ public abstract class SavedStateBase implements Parcelable {
         if(state == null) {
             throw new IllegalArgumentException("superState must not be null");
         } else {
-            Parcelable context = state == SavedStateBase.emptyState ? null : state;
-            this.superState = context;
+            this.superState = state == SavedStateBase.emptyState ? null : state;
         }
     }
     public SavedStateBase() {

@@ -44,10 +44,8 @@ public final class BackDispatcher {
    }
 
    public final void onBackPressed() {
-      ArrayDeque callbacks = this.callbacks;
-      callbacks.getClass();
       // Search from the most recently added callback for an enabled one
-      ListIterator iterator = callbacks.listIterator(callbacks.size());
+      ListIterator iterator = this.callbacks.listIterator(this.callbacks.size());
 
       BackCallback enabledCallback;
       while (true) {

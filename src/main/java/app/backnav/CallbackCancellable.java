@@ -22,7 +22,6 @@ public final class CallbackCancellable implements Cancellable {
       // reaches it.
       this.dispatcher.callbacks.remove(this.callback);
       if (Intrinsics.areEqual(this.dispatcher.currentCallback, this.callback)) {
-         this.callback.getClass();
          this.dispatcher.currentCallback = null;
       }
 

@@ -27,7 +27,6 @@ public abstract class CallableReference implements KCallable, Serializable {
       Class ownerClass = this.owner;
       // Top-level references get a plain class wrapper instead of a class lookup.
       if (this.isTopLevel) {
-         ReflectionFactory.factory.getClass();
          return new NoReflectionClassReference(ownerClass);
       } else {
          return ReflectionFactory.kotlinClass(ownerClass);

@@ -16,7 +16,6 @@ public abstract class Lambda implements FunctionWithArity, Serializable {
 
    @Override
    public final String toString() {
-      ReflectionFactory.factory.getClass();
       // Reads the first generic interface, so a lambda with none would throw here.
       String interfaceName = this.getClass().getGenericInterfaces()[0].toString();
       String rendered = interfaceName;

@@ -18,9 +18,7 @@ public final class NoReflectionClassReference implements DeclarationContainer {
    @Override
    public final boolean equals(Object other) {
       if (other instanceof NoReflectionClassReference) {
-         Class ownClass = this.jClass;
-         Class otherClass = ((NoReflectionClassReference)other).jClass;
-         return Intrinsics.areEqual(ownClass, otherClass);
+         return Intrinsics.areEqual(this.jClass, ((NoReflectionClassReference)other).jClass);
       } else {
          return false;
       }

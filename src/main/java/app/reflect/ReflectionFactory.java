@@ -4,8 +4,6 @@ package app.reflect;
  * Gives class references without Kotlin reflection data.
  */
 public class ReflectionFactory {
-    public static final ReflectionFactory factory = new ReflectionFactory();
-
     public static DeclarationContainer kotlinClass(Class jClass) {
         return new NoReflectionClassReference(jClass);
     }

@@ -10,7 +10,6 @@ public abstract class SingleArgReference extends PropertyReference implements KP
 
    @Override
    public final KCallable computeReflected() {
-      ReflectionFactory.factory.getClass();
       // Returns itself, so toString uses the plain property-name form.
       return this;
    }
