@@ -22,7 +22,7 @@ public class CompatActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             backDispatcher.invokedDispatcher = getOnBackInvokedDispatcher();
             backDispatcher.updateInvokedCallbackRegistration(backDispatcher.hasEnabledCallbacks);
         }

@@ -22,7 +22,7 @@ public abstract class MapBuildersKt extends MapsBaseKt {
             } else if(expectedSize < 1073741824) {
                 return (int)((float)expectedSize / 0.75f + 1.0f);
             } else {
-                return 0x7FFFFFFF;
+                return Integer.MAX_VALUE;
             }
         }
         return expectedSize;

@@ -31,10 +31,10 @@ public final class BackDispatcher {
       int sdkVersion = Build.VERSION.SDK_INT;
       // Below API 33 no platform callback is created, so invokedCallback stays null and
       // registration is always skipped.
-      if (sdkVersion >= 33) {
+      if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
          // API 34 and up get the animated variant with four handlers; API 33 gets only the invoke
          // handler.
-         this.invokedCallback = sdkVersion >= 34 ? Api34Impl.INSTANCE.createOnBackAnimationCallback(
+         this.invokedCallback = sdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? Api34Impl.INSTANCE.createOnBackAnimationCallback(
                  new BackEventHandler(this, 0),
                  new BackEventHandler(this, 1),
                  new BackInvokeHandler(0, this),
@@ -98,7 +98,7 @@ public final class BackDispatcher {
 
       this.hasEnabledCallbacks = anyEnabled;
       // Registration changes only when the overall enabled state flips, and only on API 33 and up.
-      if (anyEnabled != previous && Build.VERSION.SDK_INT >= 33) {
+      if (anyEnabled != previous && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
          this.updateInvokedCallbackRegistration(anyEnabled);
       }
    }

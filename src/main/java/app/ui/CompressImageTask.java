@@ -121,7 +121,7 @@ public final class CompressImageTask extends AsyncTask<Object, Void, Object> {
                     SharedPreferences prefs;
                     SharedPreferences.Editor editor;
                     // One count per successful compression. apply() writes asynchronously.
-                    prefs = ((MainActivity) target).getSharedPreferences("comcounter_prefs", 0);
+                    prefs = ((MainActivity) target).getSharedPreferences("comcounter_prefs", Context.MODE_PRIVATE);
                     int count = prefs.getInt("comcounter", 0);
                     count++;
                     editor = prefs.edit();

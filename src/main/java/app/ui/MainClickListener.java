@@ -1,6 +1,8 @@
 package app.ui;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -56,7 +58,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                     final ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
                     int currentPage = pager.getCurrentItem();
                     double maxSize = CompressorFragment.maxSizeBytes;
-                    CompressorFragment fragment = (CompressorFragment) activity.getFragments().findFragment("android:switcher:2131231256:0");
+                    CompressorFragment fragment = (CompressorFragment) activity.getFragments().findFragment("android:switcher:" + R.id.viewpager + ":0");
                     if (fragment != null) {
                         maxSize = CompressorFragment.maxSizeBytes;
                     }
@@ -96,7 +98,7 @@ public final class MainClickListener implements android.view.View.OnClickListene
                         }
                     } else {
                         int quality = 0;
-                        QualityFragment qualityFragm = (QualityFragment) activity.getFragments().findFragment("android:switcher:2131231256:1");
+                        QualityFragment qualityFragm = (QualityFragment) activity.getFragments().findFragment("android:switcher:" + R.id.viewpager + ":1");
                         if (qualityFragm != null) {
                             // Quality is raised to at least 1. If the quality fragment is not
                             // found, 0 is used.
@@ -136,27 +138,27 @@ public final class MainClickListener implements android.view.View.OnClickListene
                 // without asking.
                 int sdkInt = Build.VERSION.SDK_INT;
                 // Storage permissions are only requested on API 23 to 29
-                if (sdkInt >= 23 && sdkInt <= 29) {
-                    if (sdkInt <= 28) {
-                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")
-                                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
-                                    && ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0
-                                    || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (sdkInt >= Build.VERSION_CODES.M && sdkInt <= Build.VERSION_CODES.Q) {
+                    if (sdkInt <= Build.VERSION_CODES.P) {
+                        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                                    || ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 activity.showPermissionDeniedDialog();
                             } else {
                                 activity.pickImage();
                             }
                         } else {
                             ActivityCompat.requestPermissions(activity, new String[]{
-                                    "android.permission.READ_EXTERNAL_STORAGE",
-                                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                             }, 200);
                         }
-                    } else if (sdkInt == 29) {
+                    } else if (sdkInt == Build.VERSION_CODES.Q) {
                         // On API 29, only WRITE_EXTERNAL_STORAGE is requested.
-                        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+                        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
                         } else {
                             activity.pickImage();
                         }

@@ -40,21 +40,20 @@ public final class UiUpdateTask implements Runnable {
                 break;
             }
             case 1: {
-                Toast.makeText(activity, 2131820625,
+                Toast.makeText(activity, R.string.image_under_target,
                         Toast.LENGTH_LONG).show();
                 break;
             }
             default: {
-                // buttonColor is stored on the activity as well as applied. -1 and -16777216 are
-                // opaque white and opaque black as ARGB ints.
+                // buttonColor is stored on the activity as well as applied.
                 activity.progressBar.setVisibility(View.GONE);
                 activity.compressButton.setText(activity.getString(R.string.compression_completed));
                 activity.buttonColor = ContextCompat.getColor(activity, R.color.defaultCompletionColor);
                 activity.compressButton.setBackgroundColor(activity.buttonColor);
-                activity.compressButton.setTextColor(-1);
+                activity.compressButton.setTextColor(Color.WHITE);
                 activity.compressButton.setTypeface(null, Typeface.BOLD);
                 activity.secondaryButton.setBackgroundColor(Color.parseColor("#ffd9dd"));
-                activity.secondaryButton.setTextColor(-16777216);
+                activity.secondaryButton.setTextColor(Color.BLACK);
                 activity.secondaryButton.setTypeface(null, Typeface.NORMAL);
                 activity.resultText.setVisibility(View.VISIBLE);
                 activity.secondResultView.setVisibility(View.VISIBLE);

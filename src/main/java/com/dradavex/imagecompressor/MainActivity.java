@@ -2,6 +2,7 @@ package com.dradavex.imagecompressor;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -150,7 +151,7 @@ public class MainActivity extends CompatActivity implements CompressorListener, 
             return;
         }
         for (int result : grantResults) {
-            if (result != 0) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 showPermissionDeniedDialog();
                 return;
             }
