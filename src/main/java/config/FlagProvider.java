@@ -133,8 +133,8 @@ public class FlagProvider implements ValueSource, VersionPolicy, RemoteCall, Fla
             }
         }
     }
-    public FlagProvider(int index) {
-        this.flagType = index;
+    public FlagProvider(int flagType) {
+        this.flagType = flagType;
     }
     /**
      * The options argument is not kept; flagType is always 5.

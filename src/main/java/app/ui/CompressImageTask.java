@@ -60,7 +60,7 @@ public final class CompressImageTask extends AsyncTask<Object, Void, Object> {
             case 0: {
                 // execute(new Uri[]{...}) passes the Uri[] itself as the varargs array, which is
                 // why this cast works. Only the first element is used.
-                Uri[] o = (Uri[]) args;
+                Uri[] uris = (Uri[]) args;
                 Bitmap bitmap;
                 File compressedFile;
                 DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -68,28 +68,28 @@ public final class CompressImageTask extends AsyncTask<Object, Void, Object> {
                 String formattedDate = dateFormat.format(new Date());
                 ((MainActivity) target).startTime = formattedDate;
                 ((MainActivity) target).startMillis = System.currentTimeMillis();
-                Uri tempPath = o[0];
-                double targetKB = CompressorFragment.maxSizeBytes;
+                Uri sourceUri = uris[0];
+                double targetBytes = CompressorFragment.maxSizeBytes;
                 int quality = QualityFragment.quality;
                 try {
-                    bitmap = ((MainActivity) target).decodeBitmap(tempPath, ((MainActivity) target).openInput(tempPath));
+                    bitmap = ((MainActivity) target).decodeBitmap(sourceUri, ((MainActivity) target).openInput(sourceUri));
                     ViewPager pager = (ViewPager) ((MainActivity) target).findViewById(R.id.viewpager);
                     CompressorFragment fragment = (CompressorFragment) ((MainActivity) target).
                             getFragments().findFragment("android:switcher:" + R.id.viewpager + ":0");
                     if (fragment != null) {
-                        targetKB = CompressorFragment.maxSizeBytes;
+                        targetBytes = CompressorFragment.maxSizeBytes;
                     }
                     // Page 0 of the pager compresses to a size; any other page compresses to a
                     // quality.
                     if (pager.getCurrentItem() == 0) {
                         // When the original is already below the target, runnable 27 is posted and
                         // null is returned. onPostExecute then also shows the failure dialog.
-                        if (((MainActivity) target).originalSize < targetKB) {
+                        if (((MainActivity) target).originalSize < targetBytes) {
                             new Handler(Looper.getMainLooper()).post(new TaggedRunnable(27, this));
                             return null;
                         }
                         compressedFile = MainActivity.compressToSize(((MainActivity) target), bitmap,
-                                targetKB);
+                                targetBytes);
                     } else {
                         QualityFragment fragment2 = (QualityFragment) ((MainActivity) target).
                                 getFragments().findFragment("android:switcher:" + R.id.viewpager + ":1");
@@ -113,7 +113,7 @@ public final class CompressImageTask extends AsyncTask<Object, Void, Object> {
                     Uri resultUri = info.first;
                     ((MainActivity) target).metadataEntries.clear();
                     MainActivity.copyMetadata(((MainActivity) target),
-                            tempPath, resultUri);
+                            sourceUri, resultUri);
                     // The size comes from the local file as a long, which matches the Pair<Uri,
                     // Long> cast in onPostExecute.
                     long compImgSize = compressedFile.length();
