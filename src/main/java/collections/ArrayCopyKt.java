@@ -1,6 +1,6 @@
 package collections;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArrayCopyKt extends ArraysBaseKt {
     /**
@@ -8,13 +8,13 @@ public abstract class ArrayCopyKt extends ArraysBaseKt {
      * bytes. Bad bounds throw from arraycopy.
      */
     public static void copyByteRange(int pos, int frombyte, int tobyte, byte[] source, byte[] destination) {
-        Intrinsics.checkParam(source, "<this>");
-        Intrinsics.checkParam(destination, "destination");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(source, frombyte, destination, pos, tobyte - frombyte);
     }
     public static final void copyObjectRange(int pos, int fromindex, int toindex, Object[] source, Object[] destination) {
-        Intrinsics.checkParam(source, "<this>");
-        Intrinsics.checkParam(destination, "destination");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(source, fromindex, destination, pos, toindex - fromindex);
     }
 }

@@ -3,14 +3,14 @@ package collections;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CollectionConversionsKt extends CollectionsBaseKt {
     /**
      * Always returns a new ArrayList, so changes to it leave the input untouched.
      */
     public static ArrayList toArrayList(Collection collection) {
-        Intrinsics.checkParam(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         return new ArrayList<>(collection);
     }
 }

@@ -3,7 +3,7 @@ package collections;
 import java.util.Arrays;
 import java.util.List;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ListBuildersKt extends ListsBaseKt {
     /**
@@ -14,7 +14,7 @@ public abstract class ListBuildersKt extends ListsBaseKt {
         List list;
         if (elements.length > 0) {
             list = Arrays.asList(elements);
-            Intrinsics.checkExpr(list, "asList(...)");
+            Intrinsics.checkNotNullExpressionValue(list, "asList(...)");
         } else {
             list = EmptyListSingleton.instance;
         }

@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -39,9 +39,9 @@ public abstract class MapBuildersKt extends MapsBaseKt {
             }
             case 1: {
                 Pair pair2 = (Pair) pair.get(0);
-                Intrinsics.checkParam(pair2, "pair");
+                Intrinsics.checkNotNullParameter(pair2, "pair");
                 Map map = Collections.singletonMap(pair2.getFirst(), pair2.getSecond());
-                Intrinsics.checkExpr(map, "singletonMap(...)");
+                Intrinsics.checkNotNullExpressionValue(map, "singletonMap(...)");
                 return map;
             }
             default: {

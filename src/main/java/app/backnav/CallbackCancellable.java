@@ -1,6 +1,6 @@
 package app.backnav;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import fragments.BackCallback;
 
@@ -11,7 +11,7 @@ public final class CallbackCancellable implements Cancellable {
    public final BackCallback callback;
 
    public CallbackCancellable(BackDispatcher dispatcher, BackCallback onBackPressedCallback) {
-      Intrinsics.checkParam(onBackPressedCallback, "onBackPressedCallback");
+      Intrinsics.checkNotNullParameter(onBackPressedCallback, "onBackPressedCallback");
       this.dispatcher = dispatcher;
       this.callback = onBackPressedCallback;
    }

@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.view.ViewGroup;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import fragments.BaseFragment;
 
@@ -18,7 +18,7 @@ public final class FragmentContainerException extends FragmentException {
       // Only kind 1 gives the not-a-FragmentContainerView message; every other value gives the
       // <fragment> tag message.
       if (kind == 1) {
-         Intrinsics.checkParam(fragment, "fragment");
+         Intrinsics.checkNotNullParameter(fragment, "fragment");
          StringBuilder builder = new StringBuilder("Attempting to add fragment ");
          builder.append(fragment);
          builder.append(" to container ");

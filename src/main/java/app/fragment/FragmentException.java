@@ -1,6 +1,6 @@
 package app.fragment;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import fragments.BaseFragment;
 
@@ -11,7 +11,7 @@ public abstract class FragmentException extends RuntimeException {
    public final BaseFragment fragment;
 
    public FragmentException(BaseFragment fragment, String message) {
-      Intrinsics.checkParam(fragment, "fragment");
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       super(message);
       this.fragment = fragment;
    }

@@ -1,5 +1,7 @@
 package app.reflect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 public abstract class Lambda implements FunctionWithArity, Serializable {
@@ -25,7 +27,7 @@ public abstract class Lambda implements FunctionWithArity, Serializable {
          rendered = interfaceName.substring(21);
       }
 
-      Intrinsics.checkExpr(rendered, "renderLambdaToString(...)");
+      Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(...)");
       return rendered;
    }
 }

@@ -1,5 +1,7 @@
 package app.reflect;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a Java class without reflection data; equality and hash follow the wrapped class only.
  */
