@@ -2,10 +2,10 @@
 // service): gives the service proxy over the bound binder.
 package com.google.android.gms.appset.internal;
 
-import com.google.android.gms.common.internal.ServiceClient;
-
 import android.os.IBinder;
 import android.os.IInterface;
+
+import com.google.android.gms.common.internal.ServiceClient;
 
 /**
  * The app set client; its service interface is an AppSetServiceProxy.
