@@ -1,18 +1,16 @@
-// Stand-in for AppCompat's AlertController: holds a dialog's button and the handler its button
-// clicks post to, which dismisses the dialog.
+// Stand-in for AppCompat's AlertController: holds a dialog and the handler its button clicks post
+// to, which dismisses the dialog.
 package appcompat;
 
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.widget.Button;
 
 /**
  * handler runs on the main thread; a message with what 1 dismisses the dialog it carries.
  */
 public class DialogController {
-    public final Button dialogButton;
     public final DialogInterface dialog;
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -23,8 +21,7 @@ public class DialogController {
         }
     };
 
-    public DialogController(DialogInterface dialog, Button dialogButton) {
+    public DialogController(DialogInterface dialog) {
         this.dialog = dialog;
-        this.dialogButton = dialogButton;
     }
 }

@@ -44,7 +44,7 @@ public class ClickHandlerKindsTest {
         click(2, new DialogController(new DialogInterface() {
             public void cancel() {}
             public void dismiss() { dismissed[0] = true; }
-        }, null));
+        }));
         assertFalse(dismissed[0]);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dismissed[0]);

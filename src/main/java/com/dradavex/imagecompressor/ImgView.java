@@ -26,7 +26,6 @@ import appcompat.CompatActivity;
  * "compressButtonUpdated" as true to the caller.
  */
 public class ImgView extends CompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public SubsamplingScaleImageView imageView;
     public ProgressBar progressBar;
     public LinearLayout container;
